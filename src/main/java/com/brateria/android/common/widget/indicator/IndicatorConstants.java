@@ -1,0 +1,5 @@
+package com.brateria.android.common.widget.indicator;
+
+class IndicatorConstants {
+
+}

@@ -1,0 +1,7 @@
+package com.brateria.android.common.widget.indicator;
+
+import android.support.v4.view.dm;
+
+public interface IndicatorPageListener extends dm {
+
+}

@@ -1,0 +1,26 @@
+package com.brateria.taihe.p2p.activity.InviteFriends;
+
+import android.support.v7.widget.en;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.common.Id;
+import com.brateria.taihe.p2p.common.InjectionUtil;
+
+class RewardListFragment$Holder extends en {
+	@Id(2131493248)
+	TextView tvTitle;
+	@Id(2131493249)
+	TextView tvTime;
+	@Id(2131493250)
+	TextView tvAuth;
+	final RewardListFragment fragment;
+
+	public RewardListFragment$Holder(
+			RewardListFragment fragment, View itemView) {
+		super(itemView);
+		this.fragment = fragment;
+		// Fills the @Id fields; they stay null until this has run.
+		InjectionUtil.loadViewForHolder(this, itemView);
+	}
+}

@@ -1,0 +1,142 @@
+package com.brateria.taihe.p2p.activity.bankcard.fragment;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.fragment.BaseFragment;
+import com.brateria.taihe.p2p.http.api.BankCardQueryApi;
+import com.brateria.taihe.p2p.utils.NetworkingUtil;
+import com.brateria.taihe.p2p.utils.ToastUtil;
+
+/**
+ * 我的银行卡
+ *
+ */
+public class BankCardFragment extends BaseFragment implements OnClickListener {
+
+    /**
+     * 用来标志该页面是否已经发出绑卡状态查询请求了
+     */
+    boolean isRequest = false;
+
+    TextView txtBankName;
+    TextView txtBankCardType;
+    TextView txtBankCardNumber;
+    LinearLayout layoutBindEmpty;
+    LinearLayout layoutBind;
+    View loadView;
+    ImageView imgLoadView;
+    TextView txtLoadView;
+    View viewClickView;
+
+    /**
+     * 加载活动用到的动画
+     */
+    AnimationDrawable frameAnimation;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        View rootView = inflater.inflate(2130903131, null);
+        setTitle("我的银行卡");
+        setContentView(rootView);
+        setBackBtnListener(getActivity());
+
+        //初始化，设置监听
+        initAllAndSetListener(rootView);
+
+        //请求查询银行卡信息
+        getBankCards();
+    }
+
+    /**
+     * 请求服务器,获取账号绑卡的银行卡
+     */
+    final void getBankCards() {
+
+        // -1 is treated as no network. Only a toast is shown and isRequest stays false, so a later
+        // call can try again.
+        if (NetworkingUtil.checkNetworkingState(getActivity()) == -1) {
+            ToastUtil.showNormalToast("请检查网络连接", getActivity());
+        } else if (!isRequest) {
+            isRequest = true;
+            loadView.setVisibility(View.VISIBLE);
+            viewClickView.setVisibility(View.GONE);
+            imgLoadView.setBackgroundResource(2130837735);
+            txtLoadView.setText("加载中...");
+            // The background set just above must be an AnimationDrawable for this cast; the
+            // callbacks stop it through frameAnimation.
+            frameAnimation = (AnimationDrawable) imgLoadView.getBackground();
+            // start() runs through post(), on the view's message queue, after the setup above has
+            // finished.
+            imgLoadView.post(new BankCardFragment$1(this));
+            BankCardQueryApi.getBindBankCards(new BankCardFragment$2(this));
+        }
+    }
+
+    /**
+     * 初始化页面，设置控件的点击监听事件
+     *
+     * @param viewMainBankCard
+     */
+    private void initAllAndSetListener(View viewMainBankCard) {
+        //前端用户未绑卡的布局
+        layoutBindEmpty = (LinearLayout) viewMainBankCard.findViewById(R.id.layout_bank_card_bind_empty);
+
+        // Tapping the empty-card layout runs onClick, which opens PayApproveFragment to add a
+        // card.
+        layoutBindEmpty.setOnClickListener(this);
+
+        //前端用户有绑卡时，显示该布局
+        layoutBind = (LinearLayout) viewMainBankCard.findViewById(R.id.layout_bank_card_bind);
+        //用来显示银行卡名称textView
+        txtBankName = (TextView) viewMainBankCard.findViewById(R.id.txt_bank_card_name);
+        //用来显示银行卡类型textView
+        txtBankCardType = (TextView) viewMainBankCard.findViewById(R.id.txt_bank_card_type);
+        //用来显示银行卡卡号textView
+        txtBankCardNumber = (TextView) viewMainBankCard.findViewById(R.id.txt_bank_card_number);
+
+        //请求加载银行卡信息时显示的布局
+        loadView = viewMainBankCard.findViewById(R.id.include_loading_data);
+        //加载活动图片
+        imgLoadView = (ImageView) viewMainBankCard.findViewById(R.id.image_loading_data);
+        //显示请求状态文字
+        txtLoadView = (TextView) viewMainBankCard.findViewById(R.id.text_loading_data);
+        //请求失败时的点击点击布局
+        viewClickView = viewMainBankCard.findViewById(R.id.loading_data_click);
+
+        // After a failure the loading area acts as the retry button; see BankCardFragment$3.
+        loadView.setOnClickListener(listener);
+    }
+
+    /**
+     * This field is set during construction, so it is ready before initAllAndSetListener attaches
+     * it.
+     */
+    private OnClickListener listener = new BankCardFragment$3(this);
+
+    @Override
+    public void onClick(View v) {
+        //添加银行卡
+        android.support.v4.app.av ft = getFragmentManager().a();
+        Fragment fragment = new PayApproveFragment();
+        Bundle bundle = new Bundle();
+        // from_page is 1 here and 5 in ChangeToLianlianActivity, so the two entries pass different
+        // values.
+        bundle.putInt("from_page", 1);
+        fragment.setArguments(bundle);
+        ft.b(R.id.view_bankcard_container, fragment, "PayApproveFragment");
+        ft.a("PayApproveFragment");
+        ft.b();
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.brateria.taihe.p2p.activity.bankcard.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.ThApplication;
+import com.brateria.taihe.p2p.fragment.BaseFragment;
+import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
+import com.brateria.taihe.p2p.view.DialogLoadingView;
+
+/**
+ * 切换连连账号
+ *
+ */
+public class ChangeToLianLianFragment extends BaseFragment{
+
+	/**
+	 * Argument keys. YIBAO_YUE also decides in ChangeToLianlianActivity which fragment is shown.
+	 */
+	public static final String AVALIABLE_AMOUNT = "avaliabale_amount";
+	public static final String YIBAO_YUE = "yibao_yuE";
+	public static final String AUTHENTIC_NUM = "authentic_num";
+
+	/**
+	 * 加载中对话框
+	 */
+	DialogLoadingView loadingView;
+
+	boolean isRequesting = false;  //标识该页面是否已经发出切换请求了
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
+		View rootView = inflater.inflate(2130903136, null);
+		setTitle("资金帐户切换");
+		setContentView(rootView);
+		setBackBtnListener(getActivity());
+		init(rootView);
+	}
+
+	private void init(View view){
+		TextView txtNameFromYibao = (TextView) view.findViewById(R.id.txtNameFromYibao);
+		TextView txtAuthenticNumFromYibao = (TextView) view.findViewById(R.id.txtAuthenticNumFromYibao);
+		TextView txtAmountFromYibao = (TextView) view.findViewById(R.id.txtAmountFromYibao);
+
+		TextView txtNameToLianlian = (TextView) view.findViewById(R.id.txtNameToLianlian);
+		TextView txtAuthenticNumToLianlian = (TextView) view.findViewById(R.id.txtAuthenticNumToLianlian);
+		TextView txtAmountToLianlian = (TextView) view.findViewById(R.id.txtAmountToLianlian);
+
+		Button btnCommit = (Button) view.findViewById(R.id.btn_bankcard_change_to_lianlian);
+
+		// The bundle is read without a null check. ChangeToLianlianActivity sets it from its
+		// non-null extras.
+		Bundle bundle = getArguments();
+		String name = THSharePreferencesHelperUtil.getUserName(getActivity());
+		String avaliable_amount = bundle.getString(AVALIABLE_AMOUNT);
+		String yibao_yuE = bundle.getString(YIBAO_YUE);
+		String authentic_num = THSharePreferencesHelperUtil.getUserAuthenticaton(ThApplication.getInstance());
+
+		btnCommit.setOnClickListener(listener);
+
+		loadingView = new DialogLoadingView(getActivity());
+		// The dialog cannot be cancelled while a switch request runs; only the callbacks dismiss
+		// it.
+		loadingView.setCancelable(false);
+
+		txtNameFromYibao.setText("姓名:" + name);
+		txtNameToLianlian.setText("姓名:" + name);
+
+		txtAuthenticNumFromYibao.setText("身份证号:" + authentic_num);
+		txtAuthenticNumToLianlian.setText("身份证号:" + authentic_num);
+
+		// The nested tries let each amount fall back to 0.00 on its own, since parseDouble throws
+		// on null or non-numeric text. For example, YIBAO_YUE "12.5" with AVALIABLE_AMOUNT missing
+		// formats 12.5 on the first line and 0.00 on the second.
+		try{
+			// dAvaliable holds YIBAO_YUE and feeds the "from" line; dYibao holds AVALIABLE_AMOUNT
+			// and feeds the "to" line.
+			double dAvaliable = Double.parseDouble(yibao_yuE);
+			try {
+				double dYibao = Double.parseDouble(avaliable_amount);
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), dAvaliable));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), dYibao));
+			} catch (Exception e) {
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), dAvaliable));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				e.printStackTrace();
+			}
+		}catch (Exception e){
+			e.printStackTrace();
+
+			try {
+				double dYibao = Double.parseDouble(avaliable_amount);
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), dYibao));
+			} catch (Exception e1) {
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				e1.printStackTrace();
+			}
+		}
+	}
+	/**
+	 * Set during construction, before init() attaches it to the commit button.
+	 */
+	private View.OnClickListener listener = new ChangeToLianLianFragment$1(this);
+
+
+	/**
+	 * Opens the result page with the server's resultUrl and fromPage 4. The key here is
+	 * "fromPage", not the "from_page" that PayApproveFragment callers pass.
+	 */
+	final void addfragment(String resultUrl)
+	{
+		Fragment childFragment = new PayApproveResultFragment();
+
+		Bundle bundle = new Bundle();
+		bundle.putString("resultUrl", resultUrl);
+		bundle.putInt("fromPage", 4);
+		childFragment.setArguments(bundle);
+
+		android.support.v4.app.av ft = getFragmentManager().a();
+		// The same container id that ChangeToLianlianActivity uses for this fragment.
+		ft.b(2131492999, childFragment, "PayApproveResultFragment");
+		ft.a("PayApproveResultFragment");
+		ft.b();
+	}
+}

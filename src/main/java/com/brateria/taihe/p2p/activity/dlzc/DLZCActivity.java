@@ -1,0 +1,28 @@
+package com.brateria.taihe.p2p.activity.dlzc;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
+import com.brateria.taihe.p2p.activity.dlzc.fragment.LoginFragment;
+
+public class DLZCActivity extends BaseFragmentActivity {
+    public static final int LOGIN_REQUEST = 0x1024;
+    public static final int LOGIN_RESPONSE = 0x1025;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dlzc);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        LoginFragment fragment=new LoginFragment();
+        // On a fresh start the saved state is null, so the fragment gets no arguments, and its
+        // back button and successful login both finish this activity.
+        fragment.setArguments(savedInstanceState);
+        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        fragmentTransaction.a(R.id.layout_container, fragment, "LoginFragment");
+        fragmentTransaction.b();
+    }
+}

@@ -1,0 +1,115 @@
+package com.brateria.taihe.p2p.activity.main.fragment.invest;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.widget.cd;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.activity.dlzc.DLZCActivity;
+import com.brateria.taihe.p2p.activity.main.InvestItemDetailActivity;
+import com.brateria.taihe.p2p.common.Id;
+import com.brateria.taihe.p2p.common.Layout;
+import com.brateria.taihe.p2p.fragment.NewBaseFragment;
+import com.brateria.taihe.p2p.http.api.InvestmentListApi;
+import com.brateria.taihe.p2p.http.model.Investment_E_Model;
+import com.brateria.taihe.p2p.utils.LoadingViewController;
+import com.brateria.taihe.p2p.utils.SwipeRefreshLayoutUtil;
+import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
+
+/**
+ * 股权tab
+ */
+@Layout(R.layout.fragment_invest_tab_equ)
+public class InvestTabEquFragment extends NewBaseFragment implements cd {
+
+    LoadingViewController loadingViewController;
+
+    Investment_E_Model dataObj;
+
+    @Id(R.id.cornerTvBaseRate)
+    TextView tvBaseRate;
+    @Id(R.id.cornerTvExtraRate)
+    TextView tvExtraRate;
+    @Id(R.id.cornerTvExtraInfo)
+    TextView tvExtraInfo;
+    @Id(R.id.cornerTvBottomDes)
+    TextView tvBottomDes;
+    @Id(R.id.cornerTvDailyBalance)
+    TextView tvDailyBalance;
+    @Id(R.id.cornerTvDailyBalanceInfo)
+    TextView tvDailyBalanceInfo;
+    @Id(R.id.cornerTvSoldOut)
+    TextView tvSoldOut;
+
+    @Id(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    @Id(R.id.frameLayoutLoadingView)
+    private View loadingView;
+
+    @Override
+    protected void afterViewCreated(View v) {
+        swipeRefreshLayout.setOnRefreshListener(this);
+        SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
+        // The runnable given to the loading view calls reqGetEquContent again.
+        loadingViewController = LoadingViewController.getInstance(loadingView, new InvestTabEquFragment$1(this));
+        loadingViewController.startLoading();
+        reqGetEquContent();
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.layoutGetMore:
+                // Does nothing until a load has succeeded and set dataObj.
+                if (dataObj != null) {
+                    // With no stored user token, DLZCActivity opens instead of the detail page.
+                    if (TextUtils.isEmpty(THSharePreferencesHelperUtil.getUserToken(getActivity()))) {
+                        getActivity().startActivity(new Intent(getActivity(), DLZCActivity.class));
+                    } else {
+                        // "2" marks this tab; the list tabs pass "3" and "4".
+                        startActivity(InvestItemDetailActivity.newIntent(getActivity(), dataObj.getITEMID(), "2"));
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        reqGetEquContent();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        reqGetEquContent();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // isResumed skips hint changes that come before resume; onResume reloads then anyway.
+        if (isVisibleToUser && isResumed()) {
+            reqGetEquContent();
+        }
+    }
+
+    OnIndicatorUpdateListener onIndicatorUpdateListener;
+
+    public void setOnIndicatorUpdateListener(OnIndicatorUpdateListener onIndicatorUpdateListener) {
+        this.onIndicatorUpdateListener = onIndicatorUpdateListener;
+    }
+
+    final void reqGetEquContent() {
+        if (!swipeRefreshLayout.a()) {
+            swipeRefreshLayout.setRefreshing(true);
+        }
+        // The callback stops the refresh spinner on both success and failure.
+        addCall(InvestmentListApi.getEquItem(new InvestTabEquFragment$2(this)));
+    }
+}

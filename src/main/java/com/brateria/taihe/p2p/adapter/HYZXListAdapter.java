@@ -1,0 +1,69 @@
+package com.brateria.taihe.p2p.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.http.model.HYZXListItemModel;
+
+import java.util.List;
+
+/**
+ * Binds news items to a title and a creation time.
+ */
+public class HYZXListAdapter extends BaseAdapter {
+    private Context mcontext;
+    private List<HYZXListItemModel> list;
+
+    public HYZXListAdapter(Context context, List<HYZXListItemModel> list) {
+        this.mcontext = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return list != null ? list.get(arg0) : null;
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return arg0;
+    }
+
+    @Override
+    public View getView(int arg0, View arg1, ViewGroup arg2) {
+        View v = null;
+        HYZXListViewHodler hodler = null;
+        // Only a fresh inflate builds a holder. A recycled view supplies its own holder from the
+        // tag.
+        if (arg1 == null) {
+            v = LayoutInflater.from(this.mcontext).inflate(R.layout.hyzx_item,
+                    null);
+            hodler = new HYZXListViewHodler();
+            hodler.titleTxt = (TextView) v.findViewById(R.id.hyzx_title);
+            hodler.dateTxt = (TextView) v.findViewById(R.id.hyzx_time);
+            v.setTag(hodler);
+        } else {
+            v = arg1;
+            hodler = (HYZXListViewHodler) v.getTag();
+        }
+        // Rows are left unbound when the list is null or empty, though getCount then reports no
+        // rows anyway.
+        if (list != null && list.size() > 0) {
+            HYZXListItemModel model = list.get(arg0);
+            hodler.titleTxt.setText(model.getNEWSNAME());
+            hodler.dateTxt.setText(model.getCREATEDTIME());
+        }
+        return v;
+    }
+
+}

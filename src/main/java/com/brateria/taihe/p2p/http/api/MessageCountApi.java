@@ -1,0 +1,31 @@
+package com.brateria.taihe.p2p.http.api;
+
+import com.google.gson.e;
+import com.brateria.taihe.p2p.http.model.MsgCenterHaveReadModel;
+import com.brateria.taihe.p2p.utils.http.HttpHelper;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MessageCountApi {
+
+
+    /**
+     * Sends userMessageCount, the same request as MsgCenterHaveReadApi.getMsgCenterHaveRead, and
+     * reads the reply into the same MsgCenterHaveReadModel.
+     */
+    public static Call getMsgCenterHaveRead(Callback<MsgCenterHaveReadModel> callback) {
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        e gson = new e();
+        Map<String, String> params = new HashMap<>();
+        params.put("method", "userMessageCount");
+
+        String data = gson.a(params);
+        RequestBody body = RequestBody.create(JSON, data);
+        return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
+    }
+
+}

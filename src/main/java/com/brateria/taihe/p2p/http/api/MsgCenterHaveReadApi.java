@@ -1,0 +1,35 @@
+package com.brateria.taihe.p2p.http.api;
+
+import com.google.gson.e;
+import com.brateria.taihe.p2p.http.model.MsgCenterHaveReadModel;
+import com.brateria.taihe.p2p.utils.http.HttpHelper;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the same userMessageCount request as MessageCountApi. A change to one of them needs
+ * mirroring in the other, or the two will drift apart.
+ */
+public class MsgCenterHaveReadApi {
+
+    /**
+     * 已阅读的消息
+     */
+
+
+    public static Call getMsgCenterHaveRead(Callback<MsgCenterHaveReadModel> callback) {
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        e gson = new e();
+        Map<String, String> params = new HashMap<>();
+        params.put("method", "userMessageCount");
+
+        String data = gson.a(params);
+        RequestBody body = RequestBody.create(JSON, data);
+        return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
+    }
+
+}

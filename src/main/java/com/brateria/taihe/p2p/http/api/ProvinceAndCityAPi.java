@@ -1,0 +1,29 @@
+package com.brateria.taihe.p2p.http.api;
+
+import com.google.gson.Gson;
+import com.brateria.taihe.p2p.utils.http.HttpHelper;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.brateria.taihe.p2p.http.api.Urls.BASE_URL;
+
+public class ProvinceAndCityAPi {
+
+    public static Call getProvinceAndCity(String version, Callback<String> callback) {
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("method", "getProvinceAndCity");
+        params.put("VERSION", version);
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        RequestBody requestBody = RequestBody.create(JSON, json);
+
+        HttpHelper httpHelper = HttpHelper.getInstance();
+        Call call = httpHelper.post(BASE_URL, requestBody, callback);
+        return call;
+    }
+}

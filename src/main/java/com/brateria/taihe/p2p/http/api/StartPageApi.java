@@ -1,0 +1,36 @@
+package com.brateria.taihe.p2p.http.api;
+
+import com.google.gson.Gson;
+import com.brateria.taihe.p2p.http.model.StartPageModel;
+import com.brateria.taihe.p2p.utils.http.HttpHelper;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.brateria.taihe.p2p.http.api.Urls.BASE_URL;
+
+/**
+ * 启动页的参数请求
+ */
+public class StartPageApi {
+
+    public static Call getStartPage(Callback<StartPageModel> callback) {
+
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("method", "getStartPage");
+
+
+        Gson gson = new Gson();
+        String json = gson.toJson(params);
+        RequestBody requestBody = RequestBody.create(JSON, json);
+
+        HttpHelper httpHelper = HttpHelper.getInstance();
+        Call call = httpHelper.post(BASE_URL, requestBody, callback);
+        return call;
+    }
+}

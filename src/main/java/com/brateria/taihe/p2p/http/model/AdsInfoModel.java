@@ -1,0 +1,78 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdsInfoModel implements BaseModel<AdsInfoModel> {
+
+
+    @a
+    @b(a = "COUNT")
+    private Integer COUNT;
+    @a
+    @b(a = "LOOPVIEW")
+    private Integer LOOPVIEW;
+    @a
+    @b(a = "VIEWTIME")
+    private Integer VIEWTIME;
+    @a
+    @b(a = "DETAIL")
+    private List<AdsItemInfoModel> DETAIL = new ArrayList();
+
+    public void setCOUNT(Integer COUNT) {
+        this.COUNT = COUNT;
+
+    }
+
+    public void setLOOPVIEW(Integer LOOPVIEW) {
+        this.LOOPVIEW = LOOPVIEW;
+    }
+
+    public void setVIEWTIME(Integer VIEWTIME) {
+        this.VIEWTIME = VIEWTIME;
+    }
+
+    public void setDETAIL(List<AdsItemInfoModel> DETAIL) {
+        this.DETAIL = DETAIL;
+    }
+
+    public Integer getCOUNT() {
+        return COUNT;
+    }
+
+    public Integer getLOOPVIEW() {
+        return LOOPVIEW;
+    }
+
+    public Integer getVIEWTIME() {
+        return VIEWTIME;
+    }
+
+    public List<AdsItemInfoModel> getDETAIL() {
+        return DETAIL;
+    }
+
+
+    @Override
+    public AdsInfoModel fromJson(String json) {
+        l g = new l();
+        AdsInfoModel object = g.a().a(json, AdsInfoModel.class);
+        return object;
+    }
+
+    @Override
+    public String toJson(AdsInfoModel object) {
+        String str = null;
+        try {
+            l g = new l();
+            str = g.a().a(object);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        return str;
+    }
+}

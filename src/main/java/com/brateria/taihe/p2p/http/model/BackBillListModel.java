@@ -1,0 +1,41 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.List;
+
+/**
+ * 回款记录　数组
+ */
+public class BackBillListModel implements BaseModel<BackBillListModel>{
+
+    /**
+     * No initializer, so DETAIL is null on an instance made with new until setDETAIL runs.
+     */
+    @a
+    @b(a = "DETAIL")
+    private List<BackBillListitemModel> DETAIL;
+
+    /**
+     * Returns the stored list itself, not a copy, so edits by the caller change this model.
+     */
+    public List<BackBillListitemModel> getDETAIL() {
+        return DETAIL;
+    }
+
+    public void setDETAIL(List<BackBillListitemModel> DETAIL) {
+        this.DETAIL = DETAIL;
+    }
+
+    @Override
+    public String toJson(BackBillListModel backBillListModel) {
+        return null;
+    }
+
+    @Override
+    public BackBillListModel fromJson(String result) {
+        return new l().a().a(result,BackBillListModel.class);
+    }
+}

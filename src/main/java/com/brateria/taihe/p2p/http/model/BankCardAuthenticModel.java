@@ -1,0 +1,58 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+/**
+ * SIGN, PAYTYPE and URL are stored exactly as given; nothing here checks their format or
+ * emptiness, so each may be null.
+ */
+public class BankCardAuthenticModel implements BaseModel<BankCardAuthenticModel> {
+    @a
+    @b(a = "SIGN")
+    private String SIGN;
+    @a
+    @b(a = "PAYTYPE")
+    private String PAYTYPE;
+
+    public String getSIGN() {
+        return SIGN;
+    }
+
+    public void setSIGN(String SIGN) {
+        this.SIGN = SIGN;
+    }
+
+    public String getPAYTYPE() {
+        return PAYTYPE;
+    }
+
+    public void setPAYTYPE(String PAYTYPE) {
+        this.PAYTYPE = PAYTYPE;
+    }
+
+    public String getURL() {
+        return URL;
+    }
+
+    public void setURL(String URL) {
+        this.URL = URL;
+    }
+
+    @a
+    @b(a = "URL")
+    private String URL;
+
+    @Override
+    public String toJson(BankCardAuthenticModel bankCardAuthenticModel) {
+        return null;
+    }
+
+    @Override
+    public BankCardAuthenticModel fromJson(String result) {
+        // Reads no field of this instance, so any instance, even a blank one, can be used to get
+        // the parsed model.
+        return new l().a().a(result,BankCardAuthenticModel.class);
+    }
+}

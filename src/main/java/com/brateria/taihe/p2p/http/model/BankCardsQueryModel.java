@@ -1,0 +1,52 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BankCardsQueryModel implements BaseModel<BankCardsQueryModel>{
+    /**
+     * Starts as an empty ArrayList, so getBANKCARDS on an instance made with new is non-null;
+     * setBANKCARDSs(null) brings null back.
+     */
+    @a
+    @b(a = "BANKCARDS")
+    private List<BankCardsQueryItemModel> BANKCARDS = new ArrayList<BankCardsQueryItemModel>();
+    /**
+     * TOTALRECORD is stored apart from BANKCARDS; nothing keeps it equal to the list size.
+     */
+    @a
+    @b(a = "TOTALRECORD")
+    private int TOTALRECORD;
+
+    public List<BankCardsQueryItemModel> getBANKCARDS() {
+        return BANKCARDS;
+    }
+
+    public int getTOTALRECORD() {
+        return TOTALRECORD;
+    }
+
+    public void setBANKCARDSs(List<BankCardsQueryItemModel> BANKCARDS) {
+        this.BANKCARDS = BANKCARDS;
+    }
+
+    public void setTOTALRECORD(int TOTALRECORD) {
+        this.TOTALRECORD = TOTALRECORD;
+    }
+
+
+
+    @Override
+    public String toJson(BankCardsQueryModel bankCardsQueryModel) {
+        return null;
+    }
+
+    @Override
+    public BankCardsQueryModel fromJson(String result) {
+        return new l().a().a(result,BankCardsQueryModel.class);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.List;
+
+public class CalcListModel implements BaseModel<CalcListModel> {
+
+    /**
+     * No initializer, so DETAIL is null on a new instance; each CalcOutputModel inside carries its
+     * own LIST.
+     */
+    @a
+    @b(a = "DETAIL")
+    private List<CalcOutputModel> DETAIL;
+
+    public List<CalcOutputModel> getDETAIL() {
+        return DETAIL;
+    }
+
+    public void setDETAIL(List<CalcOutputModel> DETAIL) {
+        this.DETAIL = DETAIL;
+    }
+
+    @Override
+    public String toJson(CalcListModel calcListModel) {
+        return null;
+    }
+
+    @Override
+    public CalcListModel fromJson(String result) {
+        return new l().a().a(result,CalcListModel.class);
+    }
+}

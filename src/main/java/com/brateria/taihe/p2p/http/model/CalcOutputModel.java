@@ -1,0 +1,42 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does not implement BaseModel, so it has no fromJson of its own; here it appears as an element of
+ * CalcListModel's DETAIL.
+ */
+public class CalcOutputModel {
+
+    /**
+     * Starts as an empty list, unlike CalculatorListModel's LIST, which starts null.
+     */
+    @a
+    @b(a = "LIST")
+    private List<CalcListItemModel> LIST = new ArrayList<CalcListItemModel>();
+
+    public List<CalcListItemModel> getLIST() {
+        return LIST;
+    }
+
+    public String getTYPE() {
+        return TYPE;
+    }
+
+    public void setLIST(List<CalcListItemModel> LIST) {
+        this.LIST = LIST;
+    }
+
+    public void setTYPE(String TYPE) {
+        this.TYPE = TYPE;
+    }
+
+    @a
+    @b(a = "TYPE")
+    private String TYPE;
+
+}

@@ -1,0 +1,69 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 收益记录中的 HISEARN
+ */
+public class EarnsModel implements BaseModel<EarnsModel>{
+
+    /**
+     * HISEARN and NORECEIVEDINTEREST are doubles and stay 0.0 on a new instance, so an unset value
+     * cannot be told apart from a real zero.
+     */
+    @a
+    @b(a = "HISEARN")
+    private double HISEARN;
+    @a
+    @b(a = "NORECEIVEDINTEREST")
+    private double NORECEIVEDINTEREST;
+
+    public List<EarnsItemModel> getREVENUELIST() {
+        return REVENUELIST;
+    }
+
+    public double getHISEARN() {
+        return HISEARN;
+    }
+
+    public double getNORECEIVEDINTEREST() {
+        return NORECEIVEDINTEREST;
+    }
+
+    public void setHISEARN(double HISEARN) {
+        this.HISEARN = HISEARN;
+    }
+
+    public void setNORECEIVEDINTEREST(double NORECEIVEDINTEREST) {
+        this.NORECEIVEDINTEREST = NORECEIVEDINTEREST;
+    }
+
+    public void setREVENUELIST(List<EarnsItemModel> REVENUELIST) {
+        this.REVENUELIST = REVENUELIST;
+    }
+
+    /**
+     * Starts as an empty list, so getREVENUELIST on a new instance is non-null; its items are
+     * Parcelable EarnsItemModel.
+     */
+    @a
+    @b(a = "REVENUELIST")
+    private List<EarnsItemModel> REVENUELIST = new ArrayList<EarnsItemModel>();
+
+    @Override
+    public String toJson(EarnsModel earnsModel) {
+
+        return null;
+    }
+
+
+    @Override
+    public EarnsModel fromJson(String result) {
+        return new l().a().a(result,EarnsModel.class);
+    }
+}

@@ -1,0 +1,85 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.List;
+
+/**
+ * Paged list whose counters are stored as given; nothing checks CURRENTPAGE against TOTALPAGE or
+ * CURRENTRECORD against the size of DETAIL.
+ */
+public class FundListModel implements BaseModel<FundListModel> {
+
+    @a
+    @b(a = "DETAIL")
+    private List<FundListItemModel> DETAIL;
+    @a
+    @b(a = "TOTALRECORD")
+    private int TOTALRECORD;
+    @a
+    @b(a = "CURRENTRECORD")
+    private int CURRENTRECORD;
+    @a
+    @b(a = "CURRENTPAGE")
+    private int CURRENTPAGE;
+    @a
+    @b(a = "TOTALPAGE")
+    private int TOTALPAGE;
+
+
+    public int getCurrentPage() {
+        return CURRENTPAGE;
+    }
+
+    public int getCurrentRecord() {
+        return CURRENTRECORD;
+    }
+
+    public int getTotalPage() {
+        return TOTALPAGE;
+    }
+
+    public int getTotalRecord() {
+        return TOTALRECORD;
+    }
+
+    /**
+     * getTransList and setTransList read and write DETAIL; the list is returned as stored, not
+     * copied, and is null on a new instance.
+     */
+    public List<FundListItemModel> getTransList() {
+        return DETAIL;
+    }
+
+    public void setCurrentPage(int CURRENTPAGE) {
+        this.CURRENTPAGE = CURRENTPAGE;
+    }
+
+    public void setCurrentRecord(int CURRENTRECORD) {
+        this.CURRENTRECORD = CURRENTRECORD;
+    }
+
+    public void setTotalPage(int TOTALPAGE) {
+        this.TOTALPAGE = TOTALPAGE;
+    }
+
+    public void setTotalRecord(int TOTALRECORD) {
+        this.TOTALRECORD = TOTALRECORD;
+    }
+
+    public void setTransList(List<FundListItemModel> DETAIL) {
+        this.DETAIL = DETAIL;
+    }
+
+    @Override
+    public String toJson(FundListModel fundListModel) {
+        return null;
+    }
+
+    @Override
+    public FundListModel fromJson(String result) {
+        return new l().a().a(result,FundListModel.class);
+    }
+}

@@ -1,0 +1,84 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+public class HYZXDetalisModel implements BaseModel<HYZXDetalisModel>{
+
+    @Override
+    public String toJson(HYZXDetalisModel hyzxListModel) {
+        return null;
+    }
+
+    public  String getCreatedTime() {
+        return CreatedTime;
+    }
+
+    public String getNewsContent() {
+        return NewsContent;
+    }
+
+    public String getNewsCreator() {
+        return NewsCreator;
+    }
+
+    public String getNewsName() {
+        return NewsName;
+    }
+
+    public String getNewsURL() {
+        return NewsURL;
+    }
+
+    public  void setCreatedTime(String CreatedTime) {
+        this.CreatedTime = CreatedTime;
+    }
+
+    public void setNewsContent(String NewsContent) {
+        this.NewsContent = NewsContent;
+    }
+
+    public void setNewsCreator(String NewsCreator) {
+        this.NewsCreator = NewsCreator;
+    }
+
+    public void setNewsName(String NewsName) {
+        this.NewsName = NewsName;
+    }
+
+    public void setNewsURL(String NewsURL) {
+        this.NewsURL = NewsURL;
+    }
+
+    /**
+     * All five values are Strings stored as given; NewsURL and NewsContent are not checked or
+     * altered in this class.
+     */
+    @a
+    @b(a = "CREATEDTIME")
+    private  String CreatedTime;
+
+    @a
+    @b(a = "NEWSCONTENT")
+    private String NewsContent;
+    @a
+    @b(a = "NEWSCREATOR")
+    private String NewsCreator;
+    @a
+    @b(a = "NEWSNAME")
+    private String NewsName;
+    @a
+    @b(a = "NEWSURL")
+    private String NewsURL;
+
+
+
+
+
+
+    @Override
+    public HYZXDetalisModel fromJson(String result) {
+        return new l().a().a(result,HYZXDetalisModel.class);
+    }
+}

@@ -1,0 +1,96 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.List;
+
+/**
+ * 行业资讯 列表
+ */
+public class HYZXListModel implements BaseModel<HYZXListModel> {
+
+    //javabean里用@a和@b注解来将对应的json里的key与自己定义的javabean里的名字进行对应，然后GSON就会根据javabean的结构自动反序列化
+    @a
+    @b(a = "TOTALPAGE")
+    private int TOTALPAGE;
+    /**
+     * No initializer, so getlist returns null on a new instance until setlist runs; callers check
+     * for null before iterating.
+     */
+    @a
+    @b(a = "INDUSTRYNEWSLIST")
+    private List<HYZXListItemModel> INDUSTRYNEWSLIST;
+    @a
+    @b(a = "CURRENTPAGE")
+    private int CURRENTPAGE;
+    @a
+    @b(a = "CURRENTRECORD")
+    private int CURRENTRECORD;
+    @a
+    @b(a = "TOTALRECORD")
+    private int TOTALRECORD;
+
+
+
+
+
+
+    /**
+     * Counter accessors are camel case over upper-case fields; the four ints default to 0 and
+     * nothing keeps CURRENTPAGE within TOTALPAGE.
+     */
+    public int getCurrentPage() {
+        return CURRENTPAGE;
+    }
+
+    public int getCurrentRecord() {
+        return CURRENTRECORD;
+    }
+
+    public int getTotalPage() {
+        return TOTALPAGE;
+    }
+
+    public int getTotalRecord() {
+        return TOTALRECORD;
+    }
+
+    /**
+     * Returns the stored list itself, so edits by the caller change this model.
+     */
+    public List<HYZXListItemModel> getlist() {
+        return INDUSTRYNEWSLIST;
+    }
+
+    public void setCurrentPage(int CURRENTPAGE) {
+        this.CURRENTPAGE = CURRENTPAGE;
+    }
+
+    public void setCurrentRecord(int CURRENTRECORD) {
+        this.CURRENTRECORD = CURRENTRECORD;
+    }
+
+    public void setTotalPage(int TOTALPAGE) {
+        this.TOTALPAGE = TOTALPAGE;
+    }
+
+    public void setTotalRecord(int TOTALRECORD) {
+        this.TOTALRECORD = TOTALRECORD;
+    }
+
+    public void setlist(List<HYZXListItemModel> INDUSTRYNEWSLIST) {
+        this.INDUSTRYNEWSLIST = INDUSTRYNEWSLIST;
+    }
+
+    @Override
+    public String toJson(HYZXListModel hyzxListModel) {
+        return null;
+    }
+
+    @Override
+    public HYZXListModel fromJson(String result) {
+        return new l().a().a(result, HYZXListModel.class);
+    }
+}

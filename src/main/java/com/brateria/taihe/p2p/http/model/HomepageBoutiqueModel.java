@@ -1,0 +1,73 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomepageBoutiqueModel implements BaseModel<HomepageBoutiqueModel> {
+
+	@a
+	@b(a="CURRENTTIME")
+	private String CURRENTTIME; 
+
+	@a
+	@b(a="DETAIL")
+	private List<HomepageBoutiqueItemModel> DETAIL ;
+
+	public HomepageBoutiqueModel() {
+
+		// Starts with an empty list so getDETAIL() on a new instance is non-null and can be
+		// iterated; setDETAIL(null) undoes this.
+		this.DETAIL = new ArrayList<HomepageBoutiqueItemModel>();
+
+	}
+
+	/**
+	 * Neither reads nor changes this instance; use the returned object.
+	 */
+	@Override
+	public HomepageBoutiqueModel fromJson(String json) {
+		return new l().a().a(json, HomepageBoutiqueModel.class);
+	}
+
+	public String getCURRENTTIME() {
+		return CURRENTTIME;
+	}
+
+	public List<HomepageBoutiqueItemModel> getDETAIL() {
+		return DETAIL;
+	}
+
+	public void setCURRENTTIME(String currenttime) {
+		CURRENTTIME = currenttime;
+	}
+
+	/**
+	 * Stores the caller's list itself, so later changes to it show through getDETAIL().
+	 */
+	public void setDETAIL(List<HomepageBoutiqueItemModel> list) {
+		DETAIL = list;
+	}
+
+	/**
+	 * Encodes the argument, not this instance. Any exception is printed and null is returned, so
+	 * callers must check for null.
+	 */
+	@Override
+	public String toJson(HomepageBoutiqueModel model) {
+
+		String json = null;
+
+		try {
+			json = new l().a().a(model);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return json;
+	}
+
+}

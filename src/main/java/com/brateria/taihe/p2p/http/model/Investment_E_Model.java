@@ -1,0 +1,139 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+/**
+ * 投资-e网投中的数据实体类
+ *
+ */
+public class Investment_E_Model implements BaseModel<Investment_E_Model> {
+
+    /**
+     * Every value here is held as a String, including rates, amounts and share counts, so parse
+     * before doing arithmetic. Fields never assigned stay null.
+     */
+    @a
+    @b(a = "ANNUALREVENUE")
+    private String ANNUALREVENUE;  // 收益率
+    @a
+    @b(a = "ANNUALREVENUEADD")
+    private String ANNUALREVENUEADD; // 加息
+    @a
+    @b(a = "ANNUALREVENUEADDSTR")
+    private String ANNUALREVENUEADDSTR;
+    @a
+    @b(a = "DESCRIPTION")
+    private String DESCRIPTION; // 项目名称
+    @a
+    @b(a = "ITEMID")
+    private String ITEMID;   // 项目id
+    @a
+    @b(a = "ITEMNAME")
+    private String ITEMNAME;  // item名称（存管）
+    @a
+    @b(a = "ITEMSTATUS")
+    private String ITEMSTATUS; // 项目状态
+    @a
+    @b(a = "RESIDUALAMOUNT")
+    private String RESIDUALAMOUNT; // 剩余可投金额
+    @a
+    @b(a = "RESIDUALCOUNT")
+    private String RESIDUALCOUNT;  // 剩余可投份数
+
+    /**
+     * Builds and returns a new instance from json alone. The object this is called on is neither
+     * read nor changed.
+     */
+    @Override
+    public Investment_E_Model fromJson(String json) {
+        return new l().a().a(json, Investment_E_Model.class);
+    }
+
+    public String getANNUALREVENUE() {
+        return ANNUALREVENUE;
+    }
+
+    public String getANNUALREVENUEADD() {
+        return ANNUALREVENUEADD;
+    }
+
+    public String getANNUALREVENUEADDSTR() {
+        return ANNUALREVENUEADDSTR;
+    }
+
+    public String getDESCRIPTION() {
+        return DESCRIPTION;
+    }
+
+    public String getITEMID() {
+        return ITEMID;
+    }
+
+    public String getITEMNAME() {
+        return ITEMNAME;
+    }
+
+    public String getITEMSTATUS() {
+        return ITEMSTATUS;
+    }
+
+    public String getRESIDUALAMOUNT() {
+        return RESIDUALAMOUNT;
+    }
+
+    public String getRESIDUALCOUNT() {
+        return RESIDUALCOUNT;
+    }
+
+    public void setANNUALREVENUE(String ANNUALREVENUE) {
+        this.ANNUALREVENUE = ANNUALREVENUE;
+    }
+
+    public void setANNUALREVENUEADD(String ANNUALREVENUEADD) {
+        this.ANNUALREVENUEADD = ANNUALREVENUEADD;
+    }
+
+    public void setANNUALREVENUEADDSTR(String ANNUALREVENUEADDSTR) {
+        this.ANNUALREVENUEADDSTR = ANNUALREVENUEADDSTR;
+    }
+
+    public void setDESCRIPTION(String DESCRIPTION) {
+        this.DESCRIPTION = DESCRIPTION;
+    }
+
+    public void setITEMID(String ITEMID) {
+        this.ITEMID = ITEMID;
+    }
+
+    public void setITEMNAME(String ITEMNAME) {
+        this.ITEMNAME = ITEMNAME;
+    }
+
+    public void setITEMSTATUS(String ITEMSTATUS) {
+        this.ITEMSTATUS = ITEMSTATUS;
+    }
+
+    public void setRESIDUALAMOUNT(String RESIDUALAMOUNT) {
+        this.RESIDUALAMOUNT = RESIDUALAMOUNT;
+    }
+
+    public void setRESIDUALCOUNT(String RESIDUALCOUNT) {
+        this.RESIDUALCOUNT = RESIDUALCOUNT;
+    }
+
+    @Override
+    public String toJson(Investment_E_Model information) {
+        // Stays null if serialising throws, so callers must handle a null result rather than an
+        // exception.
+        String strJson = null;
+        try {
+            strJson = new l().a().a(information);
+        } catch (Exception err_msg) {
+            // The failure is only printed and is not rethrown.
+            err_msg.printStackTrace();
+        }
+        return strJson;
+    }
+}

@@ -1,0 +1,40 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.List;
+
+/**
+ * Wraps only a DETAIL list of InviteFriendsRewardsItemModel. DETAIL is null until assigned, so
+ * guard before iterating.
+ */
+public class InviteFriendsRewardsModel implements BaseModel<InviteFriendsRewardsModel> {
+
+    @a
+    @b(a = "DETAIL")
+    private List<InviteFriendsRewardsItemModel> DETAIL;
+
+    public List<InviteFriendsRewardsItemModel> getDETAIL() {
+        return DETAIL;
+    }
+
+    public void setDETAIL(List<InviteFriendsRewardsItemModel> DETAIL) {
+        this.DETAIL = DETAIL;
+    }
+
+    /**
+     * Returns a new object built from json and leaves the receiver untouched.
+     */
+    @Override
+    public InviteFriendsRewardsModel fromJson(String json) {
+
+        return new l().a().a(json, InviteFriendsRewardsModel.class);
+    }
+
+    @Override
+    public String toJson(InviteFriendsRewardsModel information) {
+        return null;
+    }
+}

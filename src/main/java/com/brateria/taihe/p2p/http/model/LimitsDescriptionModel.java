@@ -1,0 +1,35 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+import java.util.List;
+
+/**
+ * Wraps a single DETAIL list of LimitsDescriptionDetailMoel entries. DETAIL stays null until
+ * assigned, so check it before iterating.
+ */
+public class LimitsDescriptionModel implements BaseModel<LimitsDescriptionModel> {
+	@a
+	@b(a="DETAIL")
+    private List<LimitsDescriptionDetailMoel> DETAIL;
+
+	public List<LimitsDescriptionDetailMoel> getDETAIL() {
+		return DETAIL;
+	}
+
+	public void setDETAIL(List<LimitsDescriptionDetailMoel> DETAIL) {
+		this.DETAIL = DETAIL;
+	}
+
+	@Override
+	public LimitsDescriptionModel fromJson(String json) {
+		return new l().a().a(json, LimitsDescriptionModel.class);
+	}
+
+	@Override
+	public String toJson(LimitsDescriptionModel information) {
+		return null;
+	}
+}

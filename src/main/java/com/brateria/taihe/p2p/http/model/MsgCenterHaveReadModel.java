@@ -1,0 +1,35 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+public class MsgCenterHaveReadModel implements BaseModel<MsgCenterHaveReadModel> {
+
+    /**
+     * This is a primitive int, so when never assigned it reads 0, the same as a real count of
+     * zero.
+     */
+    @a
+    @b(a = "COUNT")
+    private int COUNT;
+
+    public int getCOUNT() {
+        return COUNT;
+    }
+
+    public void setCOUNT(int COUNT) {
+        this.COUNT = COUNT;
+    }
+
+    @Override
+    public MsgCenterHaveReadModel fromJson(String json) {
+
+        return new l().a().a(json, MsgCenterHaveReadModel.class);
+    }
+
+    @Override
+    public String toJson(MsgCenterHaveReadModel information) {
+        return null;
+    }
+}

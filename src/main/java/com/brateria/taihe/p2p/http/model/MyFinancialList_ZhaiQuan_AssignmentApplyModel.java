@@ -1,0 +1,45 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
+		BaseModel<MyFinancialList_ZhaiQuan_AssignmentApplyModel> {
+
+	/**
+	 * URL is the only field, and it stays null on a new instance until set.
+	 */
+	@a
+	@b(a = "URL")
+	private String URL;  
+
+	@Override
+	public MyFinancialList_ZhaiQuan_AssignmentApplyModel fromJson(String json) {
+		l gson = new l().a();
+		// This returns a separate object and leaves this instance unchanged.
+		MyFinancialList_ZhaiQuan_AssignmentApplyModel model = gson.a(json,
+				MyFinancialList_ZhaiQuan_AssignmentApplyModel.class);
+		return model;
+	}
+
+	@Override
+	public String toJson(
+			MyFinancialList_ZhaiQuan_AssignmentApplyModel t) {
+		return null;
+	}
+
+	/**
+	 * @return the uRL
+	 */
+	public String getURL() {
+		return URL;
+	}
+
+	/**
+	 * @param uRL the uRL to set
+	 */
+	public void setURL(String uRL) {
+		URL = uRL;
+	}
+}

@@ -1,0 +1,36 @@
+package com.brateria.taihe.p2p.http.model;
+
+import com.google.gson.a.a;
+import com.google.gson.a.b;
+import com.google.gson.l;
+
+public class StartPageModel implements BaseModel<StartPageModel> {
+	/**
+	 * Not initialised, so getDETAIL returns null until a value is set.
+	 */
+	@a
+	@b(a = "DETAIL")
+	private StartPageDetailModel DETAIL;
+
+	public StartPageDetailModel getDETAIL() {
+		return DETAIL;
+	}
+
+	public void setDETAIL(StartPageDetailModel dETAIL) {
+		DETAIL = dETAIL;
+	}
+
+	/**
+	 * Returns a new instance from the text; this one is left untouched.
+	 */
+	@Override
+	public StartPageModel fromJson(String json) {
+		return new l().a().a(json, StartPageModel.class);
+	}
+
+	@Override
+	public String toJson(StartPageModel object) {
+		return null;
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.brateria.taihe.p2p.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.e;
+import com.brateria.taihe.p2p.ThApplication;
+
+import java.lang.reflect.Type;
+import java.util.WeakHashMap;
+
+/**
+ * 
+* @ClassName: XmlCacheUtil 
+* @Description: 缓存sharepreference 
+*
+ */
+public class XmlCacheUtil {
+    private static WeakHashMap<Object, XmlCacheUtil> cacheMap = new WeakHashMap<Object, XmlCacheUtil>();
+    private SharedPreferences sharedPreferences;
+
+    public static XmlCacheUtil getInstance() {
+        String name = ThApplication.getInstance().getClass().getName();
+        return getInstance(name);
+    }
+
+    public static XmlCacheUtil getInstance(String name) {
+        XmlCacheUtil xmlCacheUtil = cacheMap.get(name);
+        if (xmlCacheUtil == null) {
+            xmlCacheUtil = new XmlCacheUtil();
+            xmlCacheUtil.sharedPreferences = ThApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
+            cacheMap.put(name, xmlCacheUtil);
+        }
+        return xmlCacheUtil;
+    }
+
+    public <T> T get(String key, Type type) {
+        String json = sharedPreferences.getString(key + type.getClass().getName(), null);
+        if (json != null) {
+            return new e().a(json, type);
+        }
+        return null;
+    }
+
+    public <T> T get(String key, Class<T> cls) {
+        String json = sharedPreferences.getString(key + cls.getName(), null);
+        if (json != null) {
+            return new e().a(json, cls);
+        }
+        return null;
+    }
+
+    public <T> T get(Class<T> cls) {
+        String json = sharedPreferences.getString(cls.getName(), null);
+        if (json != null) {
+            return new e().a(json, cls);
+        }
+        return null;
+    }
+
+    public <T> void save(String key, T data) {
+        if (data != null) {
+            String json = new e().a(data);
+            sharedPreferences.edit().putString(key + data.getClass().getName(), json).commit();
+        }
+    }
+
+    public <T> void save(T data) {
+        if (data != null) {
+            String json = new e().a(data);
+            sharedPreferences.edit().putString(data.getClass().getName(), json).commit();
+        }
+    }
+}
