@@ -12,6 +12,7 @@ import com.brateria.taihe.p2p.utils.LogUtil;
 import com.brateria.taihe.p2p.utils.NetworkingUtil;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
 import com.squareup.okhttp.Call;
+import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -101,13 +102,26 @@ public class HttpHelper {
 		return "exception";
 	}
 
-	private <T> Call initRequest(final String url, final RequestBody body,
+	/**
+	 * The system property taihe.server (e.g. http://127.0.0.1:8089), when set, replaces the
+	 * scheme, host and port of every request URL; unset, URLs stay as written.
+	 */
+	static String serverUrl(String url) {
+		HttpUrl server = HttpUrl.parse(System.getProperty("taihe.server", ""));
+		if (server == null) {
+			return url;
+		}
+		return HttpUrl.parse(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+	}
+
+	private <T> Call initRequest(final String rawUrl, final RequestBody body,
 			final RequestType type, final Callback<T> callback) {
 		Call call = null;
 		try {
 			// When offline, the failure is posted and no call is made, so this returns null.
 			// Callers must check for null before cancelling.
 			if (NetworkingUtil.isOnline(ThApplication.getInstance())) {
+				final String url = serverUrl(rawUrl);
 				Request request = null;
 				switch (type) {
 				case GET:
@@ -179,7 +193,7 @@ public class HttpHelper {
 					public void onResponse(Response response) throws IOException {
 						if (callReference.isCanceled()) {
 							LogUtil.LogE("HttpCall", "Canceled:" + url + ": params:" + getRequestParams(body));
-						} else if (response.isSuccessful()) {
+						} else if (response.isSuccessful() || response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 							String responseBody = response.body().string();
 							parseResponse(callReference, type, response.code(), responseBody, callback);
 						} else {
