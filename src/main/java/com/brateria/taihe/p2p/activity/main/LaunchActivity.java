@@ -37,7 +37,11 @@ public class LaunchActivity extends BaseFragmentActivity {
 
         imageView = (ImageView) findViewById(R.id.activity_launch_image);
 
-        getStartPage();
+        if (getIntent().getBooleanExtra(IS_FROM_GESTURE, false)) {
+            getStartPage();
+        } else {
+            checkGesturePassword();
+        }
 
     }
 
