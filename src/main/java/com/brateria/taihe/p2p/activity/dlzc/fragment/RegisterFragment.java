@@ -69,8 +69,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v == layoutBack) {
-            hideInput();
-            new ExitRegisterDialogFragment(getActivity()).show(getFragmentManager(), "");
+            showExitDialog();
             return;
         }
         switch (v.getId()) {
@@ -83,6 +82,20 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             default:
                 break;
         }
+    }
+
+    /**
+     * 系统返回键同标题栏返回：先询问是否放弃注册
+     */
+    @Override
+    public boolean onBackpressed() {
+        showExitDialog();
+        return true;
+    }
+
+    final void showExitDialog() {
+        hideInput();
+        new ExitRegisterDialogFragment(getActivity()).show(getFragmentManager(), "");
     }
 
     /**
