@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.x;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.LinkedList;
 import java.util.List;
 
-public class BaseFragmentActivity extends x implements View.OnClickListener {
+public class BaseFragmentActivity extends AppCompatActivity implements View.OnClickListener {
     private long latestPauseTime;
 
     public static final String SP_KEY_TIME = "time";
@@ -74,7 +74,7 @@ public class BaseFragmentActivity extends x implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        List<Fragment> fragments = getSupportFragmentManager().f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && !fragments.isEmpty()) {
             for (Fragment frag : fragments) {
                 if (frag != null && frag.isResumed()
@@ -94,7 +94,7 @@ public class BaseFragmentActivity extends x implements View.OnClickListener {
      */
     @Override
     public void onClick(final View v) {
-        List<Fragment> fragments = getSupportFragmentManager().f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && !fragments.isEmpty()) {
             for (Fragment frag : fragments) {
                 if (frag instanceof View.OnClickListener && frag.isResumed()

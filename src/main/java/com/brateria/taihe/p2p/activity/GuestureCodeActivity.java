@@ -3,7 +3,7 @@ package com.brateria.taihe.p2p.activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.x;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  * <p/>
  * 包   名: com.brateria.taihe.p2p.activity
  */
-public class GuestureCodeActivity extends x {
+public class GuestureCodeActivity extends AppCompatActivity {
 
     private long latestPauseTime;
 

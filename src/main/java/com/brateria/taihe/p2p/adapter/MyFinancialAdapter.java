@@ -2,8 +2,8 @@ package com.brateria.taihe.p2p.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
-import android.support.v4.app.av;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ public class MyFinancialAdapter extends BaseAdapter {
 	private String code;
 	private String state;
 	private MyFinancialListItemModel item;
-	x activity;
+	FragmentActivity activity;
 	List<MyFinancialListItemModel> list;
 	private String paystate;
 	private int fragmentContainerId;
@@ -45,7 +45,7 @@ public class MyFinancialAdapter extends BaseAdapter {
 	 * The list is kept by reference, so changes to it show after the adapter is told the data
 	 * changed.
 	 */
-	public MyFinancialAdapter(x activity, List<MyFinancialListItemModel> list,int commentFindFragmentId) {
+	public MyFinancialAdapter(FragmentActivity activity, List<MyFinancialListItemModel> list,int commentFindFragmentId) {
 		this.activity = activity;
 		this.list = list;
 		this.fragmentContainerId=commentFindFragmentId;
@@ -182,19 +182,19 @@ public class MyFinancialAdapter extends BaseAdapter {
 											if(response==null){
 												ToastUtil.showNormalToast("服务器繁忙",activity);
 											}else {
-												av fragmentTransaction = activity.getSupportFragmentManager().a();
+												FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 												// CODE is read again when the response arrives, so
 												// the fragment mode follows the item's code at that
 												// moment: 0 for code "1", 1 for code "3" or "4".
 												if (list.get(position).getCODE().equals("1")) {
 													final PayConfirmFragment payConfirmFragment = PayConfirmFragment.newFragment(0, response);
-													fragmentTransaction.b(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
+													fragmentTransaction.replace(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
 												} else if (list.get(position).getCODE().equals("3") || list.get(position).getCODE().equals("4")) {
 													final PayConfirmFragment payConfirmFragment = PayConfirmFragment.newFragment(1, response);
-													fragmentTransaction.b(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
+													fragmentTransaction.replace(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
 												}
-												fragmentTransaction.a("PayConfirmFragment");
-												fragmentTransaction.b();
+												fragmentTransaction.addToBackStack("PayConfirmFragment");
+												fragmentTransaction.commit();
 											}
 										} catch (Exception e) {
 											e.printStackTrace();
@@ -315,16 +315,16 @@ public class MyFinancialAdapter extends BaseAdapter {
 											if(response==null){
 												ToastUtil.showNormalToast("服务器繁忙",activity);
 											}else {
-												av fragmentTransaction = activity.getSupportFragmentManager().a();
+												FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 												if (list.get(position).getCODE().equals("0")) {
 													final PayConfirmFragment payConfirmFragment = PayConfirmFragment.newFragment(0, response);
-													fragmentTransaction.b(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
+													fragmentTransaction.replace(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
 												} else if (list.get(position).getCODE().equals("3") || list.get(position).getCODE().equals("4")) {
 													final PayConfirmFragment payConfirmFragment = PayConfirmFragment.newFragment(1, response);
-													fragmentTransaction.b(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
+													fragmentTransaction.replace(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
 												}
-												fragmentTransaction.a("PayConfirmFragment");
-												fragmentTransaction.b();
+												fragmentTransaction.addToBackStack("PayConfirmFragment");
+												fragmentTransaction.commit();
 											}
 										} catch (Exception e) {
 											e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +20,11 @@ import java.util.List;
  * each getView call, so a recycled row never keeps another row's labels or visibility.
  */
 public class MyFinancial_ZhaiQuan_Adapter extends BaseAdapter {
-	private x activity;
+	private FragmentActivity activity;
 	private List<MyFinancialListItem_ZhaiQuanModel> list;
 	private double amount;
 
-	public MyFinancial_ZhaiQuan_Adapter(x activity,
+	public MyFinancial_ZhaiQuan_Adapter(FragmentActivity activity,
 			ArrayList<MyFinancialListItem_ZhaiQuanModel> list) {
 		this.activity = activity;
 		this.list = list;

@@ -142,7 +142,7 @@ public class BaseFragment extends NewBaseFragment
 				} else {
 					FragmentManager manager = getFragmentManager();
 					hideInput();
-					manager.c();
+					manager.popBackStack();
 				}
 			}
 		});

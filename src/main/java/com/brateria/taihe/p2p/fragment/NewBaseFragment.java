@@ -108,7 +108,7 @@ public class NewBaseFragment extends Fragment implements View.OnClickListener {
 	 */
 	public boolean onBackpressed() {
 		FragmentManager childFragmentManager = getChildFragmentManager();
-		List<Fragment> fragments = childFragmentManager.f();
+		List<Fragment> fragments = childFragmentManager.getFragments();
 		if (null == fragments || fragments.isEmpty()) {
 			return false;
 		} else {
@@ -131,7 +131,7 @@ public class NewBaseFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View clickedView) {
 		FragmentManager childFragmentManager = getChildFragmentManager();
-		List<Fragment> fragments = childFragmentManager.f();
+		List<Fragment> fragments = childFragmentManager.getFragments();
 		if (null == fragments || fragments.isEmpty()) {
 			return;
 		}

@@ -2,9 +2,6 @@ package com.brateria.taihe.p2p.view;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.do_;
-import android.support.v7.widget.ec;
-import android.support.v7.widget.en;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +9,9 @@ import android.view.ViewGroup;
 /**
  * 描述:无限滚动控制器
  */
-public abstract class LoadMoreController extends do_<en> {
+public abstract class LoadMoreController extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private RecyclerView recyclerView;
-    do_<en> adapter;
+    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     View loadView;
     boolean canLoadMore = true;
 
@@ -26,13 +23,13 @@ public abstract class LoadMoreController extends do_<en> {
         this.recyclerView.setAdapter(this);
         // Loading starts only when scrolling stops and the reported position equals the wrapped
         // count, which is the footer's position.
-        this.recyclerView.a(new ec() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 0: 滚动停止
                 if (newState == 0 && canLoadMore) {
                     //1\获取最后一个条目
-                    int lastVisiablePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).i();
+                    int lastVisiablePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     //判断当前条目是最后一个条目
                     if (lastVisiablePosition == adapter.getItemCount()) {
                         if (canLoadMore) {
@@ -61,7 +58,7 @@ public abstract class LoadMoreController extends do_<en> {
     }
 
     @Override
-    public void onBindViewHolder(en holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The footer needs no binding. Its view is the single loadView that is also handed to
         // onLoadMore.
         if (position < adapter.getItemCount()) {
@@ -70,7 +67,7 @@ public abstract class LoadMoreController extends do_<en> {
     }
 
     @Override
-    public en onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return viewType == 100 ? new LoadHolder(loadView) : adapter.onCreateViewHolder(parent, viewType);
     }
 
@@ -88,7 +85,7 @@ public abstract class LoadMoreController extends do_<en> {
         loadView.setVisibility(canLoadMore ? View.VISIBLE : View.GONE);
     }
 
-    public static class LoadHolder extends en {
+    public static class LoadHolder extends RecyclerView.ViewHolder {
 
         public LoadHolder(View itemView) {
             super(itemView);

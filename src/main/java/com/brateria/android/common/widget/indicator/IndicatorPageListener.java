@@ -1,7 +1,7 @@
 package com.brateria.android.common.widget.indicator;
 
-import android.support.v4.view.dm;
+import android.support.v4.view.ViewPager;
 
-public interface IndicatorPageListener extends dm {
+public interface IndicatorPageListener extends ViewPager.OnPageChangeListener {
 
 }

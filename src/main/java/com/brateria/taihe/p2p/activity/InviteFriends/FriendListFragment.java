@@ -3,10 +3,6 @@ package com.brateria.taihe.p2p.activity.InviteFriends;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dx;
-import android.support.v7.widget.do_;
-import android.support.v7.widget.ek;
-import android.support.v7.widget.en;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,15 +54,15 @@ public class FriendListFragment extends NewBaseFragment {
             }
         });
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycleView.a(new dx() {
+        recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ek state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Raw pixel offsets: 20 on the left, top and right, and 0 at the bottom. The top
                 // offset on every row leaves a 20 px gap between rows.
                 outRect.set(20, 20, 20, 0);
             }
         });
-        recycleView.setAdapter(new do_<Holder>() {
+        recycleView.setAdapter(new RecyclerView.Adapter<Holder>() {
 
             @Override
             public int getItemCount() {
@@ -115,7 +111,7 @@ public class FriendListFragment extends NewBaseFragment {
         });
     }
 
-    class Holder extends en {
+    class Holder extends RecyclerView.ViewHolder {
 
         public Holder(View itemView) {
             super(itemView);

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.activity.InviteFriends;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 
 import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
 import com.umeng.socialize.UMShareAPI;
@@ -17,9 +17,9 @@ public class InviteFriendsActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // InviteFriendsFragment is placed in android.R.id.content, tagged with its simple class
         // name.
-        av fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(android.R.id.content, new InviteFriendsFragment(), InviteFriendsFragment.class.getSimpleName());
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(android.R.id.content, new InviteFriendsFragment(), InviteFriendsFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.av;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -61,7 +61,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         viewPage = (ViewPager) parentView.findViewById(R.id.viewPage);
         // Exactly two pages: 0 is the friend list and 1 is the rewards. The child fragment manager
         // is used because the pages are nested in this fragment.
-        viewPage.setAdapter(new aq(getChildFragmentManager()) {
+        viewPage.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public CharSequence getPageTitle(int position) {
                 return position == 0 ? "邀请的好友" : "个人奖励";
@@ -200,12 +200,12 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                     else shareAction.setPlatform(SHARE_MEDIA.QZONE).share();
                     break;
                 case R.id.btn_Right:
-                    av fragmentTransaction = getFragmentManager().a();
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                     // Added under containerId with a back-stack entry named after the class, so
                     // Back returns here. The current strLink is passed, even if it is null.
-                    fragmentTransaction.a(containerId, MyCodeFragment.newFragment(strLink), MyCodeFragment.class.getSimpleName());
-                    fragmentTransaction.a(MyCodeFragment.class.getSimpleName());
-                    fragmentTransaction.b();
+                    fragmentTransaction.add(containerId, MyCodeFragment.newFragment(strLink), MyCodeFragment.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(MyCodeFragment.class.getSimpleName());
+                    fragmentTransaction.commit();
                     break;
             }
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.b_2;
-import com.google.zxing.common.b;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.common.Id;
@@ -64,18 +64,18 @@ public class MyCodeFragment extends BaseFragment {
     }
 
     private Bitmap getQRBitmmap(String url, int widthPix, int heightPix) {
-        b bitMatrix = null;
+        BitMatrix bitMatrix = null;
         try {
-            b_2 writer = new b_2();
-            bitMatrix = writer.a(url, BarcodeFormat.QR_CODE, widthPix, heightPix, getDecodeHintType());
-            int w = bitMatrix.b();
-            int h = bitMatrix.c();
+            MultiFormatWriter writer = new MultiFormatWriter();
+            bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, widthPix, heightPix, getDecodeHintType());
+            int w = bitMatrix.getWidth();
+            int h = bitMatrix.getHeight();
             // Sized from the matrix, not from the requested size. RGB_565 has no alpha, so every
             // module is set to opaque black or white.
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
             for (int x = 0; x < w; x++) {
                 for (int y = 0; y < h; y++) {
-                    if (bitMatrix.a(x, y))
+                    if (bitMatrix.get(x, y))
                         bitmap.setPixel(x, y, 0xff000000);
                     else
                         bitmap.setPixel(x, y, 0xffffffff);

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.activity.InviteFriends;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import com.brateria.taihe.p2p.http.model.InviteRewardModel;
 /**
  * Adapter over the fragment's dataList. Each row shows the reward, the description and the time.
  */
-class RewardListFragment$2 extends do_<RewardListFragment$Holder> {
+class RewardListFragment$2 extends RecyclerView.Adapter<RewardListFragment$Holder> {
 	final RewardListFragment fragment;
 	
 	RewardListFragment$2(RewardListFragment fragment) {

@@ -1,13 +1,13 @@
 package com.brateria.taihe.p2p.activity.InviteFriends;
 
-import android.support.v7.widget.en;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brateria.taihe.p2p.common.Id;
 import com.brateria.taihe.p2p.common.InjectionUtil;
 
-class RewardListFragment$Holder extends en {
+class RewardListFragment$Holder extends RecyclerView.ViewHolder {
 	@Id(2131493248)
 	TextView tvTitle;
 	@Id(2131493249)

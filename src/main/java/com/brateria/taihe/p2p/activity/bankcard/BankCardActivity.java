@@ -18,11 +18,11 @@ public class BankCardActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130903065);
 
-        android.support.v4.app.av ft = getSupportFragmentManager().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new BankCardFragment();
         // This container id is also the one BankCardFragment's onClick uses when it puts
         // PayApproveFragment in its place.
-        ft.a(R.id.view_bankcard_container, fragment, "BankCardFragment");
-        ft.b();
+        ft.add(R.id.view_bankcard_container, fragment, "BankCardFragment");
+        ft.commit();
     }
 }

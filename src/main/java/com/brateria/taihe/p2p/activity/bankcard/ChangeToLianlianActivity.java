@@ -39,8 +39,8 @@ public class ChangeToLianlianActivity extends BaseFragmentActivity {
             childFragment.setArguments(bundle);
         }
 
-        android.support.v4.app.av ft = getSupportFragmentManager().a();
-        ft.a(2131492999, childFragment, fragmentTag);
-        ft.b();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(2131492999, childFragment, fragmentTag);
+        ft.commit();
     }
 }

@@ -21,8 +21,8 @@ public class DLZCActivity extends BaseFragmentActivity {
         // On a fresh start the saved state is null, so the fragment gets no arguments, and its
         // back button and successful login both finish this activity.
         fragment.setArguments(savedInstanceState);
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.layout_container, fragment, "LoginFragment");
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.layout_container, fragment, "LoginFragment");
+        fragmentTransaction.commit();
     }
 }

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.activity.financial;
 
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
@@ -15,11 +15,11 @@ public class EarnsActivity extends BaseFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_container);
-		av fm = getSupportFragmentManager().a();
+		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 		EarnsFragment earnsFragment = new EarnsFragment();
 		// The fragment's simple class name is passed as the third argument alongside the container
 		// id.
-		fm.a(R.id.fragment_container, earnsFragment,earnsFragment.getClass().getSimpleName());
-		fm.b();
+		fm.add(R.id.fragment_container, earnsFragment,earnsFragment.getClass().getSimpleName());
+		fm.commit();
 	}
 }

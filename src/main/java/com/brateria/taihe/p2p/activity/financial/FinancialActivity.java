@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.activity.financial;
 
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 
 import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
 import com.brateria.taihe.p2p.activity.financial.fragment.MyFinancialFragment;
@@ -15,10 +15,10 @@ public class FinancialActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        av fm = this.getSupportFragmentManager().a();
+        FragmentTransaction fm = this.getSupportFragmentManager().beginTransaction();
         MyFinancialFragment myFinancialFragment = new MyFinancialFragment();
-        fm.a(android.R.id.content, myFinancialFragment, myFinancialFragment.getClass().getSimpleName());
-        fm.b();
+        fm.add(android.R.id.content, myFinancialFragment, myFinancialFragment.getClass().getSimpleName());
+        fm.commit();
     }
 
 }

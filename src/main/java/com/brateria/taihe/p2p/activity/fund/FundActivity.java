@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.activity.fund;
 
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 
 import com.brateria.taihe.p2p.R;
@@ -13,11 +13,11 @@ public class FundActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903071);
-        av tran=getSupportFragmentManager().a();
+        FragmentTransaction tran=getSupportFragmentManager().beginTransaction();
         // FundFragment is added to the contact container under the tag "FundFragment", and it
         // builds the whole fund-flow page.
-        tran.a(R.id.contact,new FundFragment(),"FundFragment");
-        tran.b();
+        tran.add(R.id.contact,new FundFragment(),"FundFragment");
+        tran.commit();
     }
 
     @Override

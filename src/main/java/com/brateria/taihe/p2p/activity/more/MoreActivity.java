@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.activity.more;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
@@ -66,8 +66,8 @@ public class MoreActivity extends BaseFragmentActivity {
      * Called at most once per onCreate, since every case breaks right after it.
      */
     private void addFragment(Fragment fragment,String tag) {
-        av fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.fl_main_more, fragment, tag);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_main_more, fragment, tag);
+        fragmentTransaction.commit();
     }
 }

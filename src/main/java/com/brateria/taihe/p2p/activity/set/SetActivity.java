@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.activity.set;
 
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
@@ -16,8 +16,8 @@ public class SetActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_main_layout);
 
-        av ft = getSupportFragmentManager().a();
-        ft.a(R.id.ll_content, new SetFragment(), "SetFragment");
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.ll_content, new SetFragment(), "SetFragment");
+        ft.commit();
     }
 }

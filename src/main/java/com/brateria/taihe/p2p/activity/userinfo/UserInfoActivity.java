@@ -58,7 +58,7 @@ public class UserInfoActivity extends BaseFragmentActivity {
         userInfoFrg = new UserInfoFragment();
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fl_container, userInfoFrg, "UserInfoFragment");
-        ft.b();
+        ft.commit();
     }
 
     @Override

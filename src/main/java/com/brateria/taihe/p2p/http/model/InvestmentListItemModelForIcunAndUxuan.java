@@ -8,7 +8,7 @@ import java.util.List;
  * annotations, does not implement BaseModel and has no fromJson, so whoever builds it must fill it
  * through the setters.
  */
-public class InvestmentListItemModelForIcunAndUxuan<T>{
+public class InvestmentListItemModelForIcunAndUxuan{
 
 	private String ITEMID;
 	private String ITEMTYPE;

@@ -127,16 +127,16 @@ public class BankCardFragment extends BaseFragment implements OnClickListener {
     @Override
     public void onClick(View v) {
         //添加银行卡
-        android.support.v4.app.av ft = getFragmentManager().a();
+        android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
         Fragment fragment = new PayApproveFragment();
         Bundle bundle = new Bundle();
         // from_page is 1 here and 5 in ChangeToLianlianActivity, so the two entries pass different
         // values.
         bundle.putInt("from_page", 1);
         fragment.setArguments(bundle);
-        ft.b(R.id.view_bankcard_container, fragment, "PayApproveFragment");
-        ft.a("PayApproveFragment");
-        ft.b();
+        ft.replace(R.id.view_bankcard_container, fragment, "PayApproveFragment");
+        ft.addToBackStack("PayApproveFragment");
+        ft.commit();
     }
 
 }

@@ -125,10 +125,10 @@ public class ChangeToLianLianFragment extends BaseFragment{
 		bundle.putInt("fromPage", 4);
 		childFragment.setArguments(bundle);
 
-		android.support.v4.app.av ft = getFragmentManager().a();
+		android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
 		// The same container id that ChangeToLianlianActivity uses for this fragment.
-		ft.b(2131492999, childFragment, "PayApproveResultFragment");
-		ft.a("PayApproveResultFragment");
-		ft.b();
+		ft.replace(2131492999, childFragment, "PayApproveResultFragment");
+		ft.addToBackStack("PayApproveResultFragment");
+		ft.commit();
 	}
 }

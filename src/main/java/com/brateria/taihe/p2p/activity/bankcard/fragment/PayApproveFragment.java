@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.activity.bankcard.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -244,7 +244,7 @@ public class PayApproveFragment extends BaseFragment implements OnClickListener{
 				    				resultFragment.setArguments(bundle);
 									addfragment(id, resultFragment);
 								} else if("1006".equals(retCode)){
-									getFragmentManager().c();
+									getFragmentManager().popBackStack();
 								}else{
 									// Other codes are reported as 9999, so the real code does not
 									// reach the result URL.
@@ -269,9 +269,9 @@ public class PayApproveFragment extends BaseFragment implements OnClickListener{
 		
 		// Every fragment added here, including the limits page, uses this one tag.
 		final String FRAGMENT_TAG = "PayApproveResultFragment";
-		av ft = getFragmentManager().a();
-		ft.b(id, fragment,FRAGMENT_TAG);
-		ft.a(FRAGMENT_TAG);
-		ft.b();
+		FragmentTransaction ft = getFragmentManager().beginTransaction();
+		ft.replace(id, fragment,FRAGMENT_TAG);
+		ft.addToBackStack(FRAGMENT_TAG);
+		ft.commit();
 	}
 }

@@ -44,11 +44,11 @@ public class ExitRegisterDialogFragment extends DialogFragment implements View.O
         switch (view.getId()) {
             case R.id.dialog_exit:
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                // With two or more back-stack entries the index is at least 1 and c() is called.
+                // With two or more back-stack entries the index is at least 1 and popBackStack() is called.
                 // With one entry or none it is 0 or -1, and the activity finishes.
                 int first_pop_fragments_index = fragmentManager.getBackStackEntryCount() - 1;
                 if (first_pop_fragments_index > 0) {
-                    fragmentManager.c();
+                    fragmentManager.popBackStack();
                 } else {
                     getActivity().finish();
                 }

@@ -199,10 +199,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
      */
     private void addfragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.layout_container, fragment, tag);
-        fragmentTransaction.a(tag);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layout_container, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
     private void loginRequest() {
@@ -306,7 +306,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     // Same exit rule as the back button: a non-empty FROM_PAGE_TAG argument calls
                     // c() on the activity's manager, otherwise the activity finishes.
                     if (bundle != null && !TextUtils.isEmpty(bundle.getString(FROM_PAGE_TAG))) {
-                        getActivity().getSupportFragmentManager().c();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
                         getActivity().finish();
                     }
@@ -350,7 +350,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
                 Bundle bundle = getArguments();
                 if (bundle != null && !TextUtils.isEmpty(bundle.getString(FROM_PAGE_TAG))) {
-                    getFragmentManager().c();
+                    getFragmentManager().popBackStack();
                 } else {
                     getActivity().finish();
                 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.content.Intent;
@@ -444,10 +444,10 @@ public class AssignmentApplyFragment extends BaseFragment implements
 	final void replace(Fragment fragment) {
 		// The new fragment goes into containerId and is tagged with WebViewFragment's simple name,
 		// whatever its actual type.
-		av tr = this.getActivity().getSupportFragmentManager().a();
-		tr.b(containerId, fragment, WebViewFragment.class.getSimpleName());
-		tr.a(WebViewFragment.class.getSimpleName());
-		tr.b();
+		FragmentTransaction tr = this.getActivity().getSupportFragmentManager().beginTransaction();
+		tr.replace(containerId, fragment, WebViewFragment.class.getSimpleName());
+		tr.addToBackStack(WebViewFragment.class.getSimpleName());
+		tr.commit();
 	}
 
 	/**

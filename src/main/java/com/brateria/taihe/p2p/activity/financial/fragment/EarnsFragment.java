@@ -3,7 +3,7 @@ package com.brateria.taihe.p2p.activity.financial.fragment;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,11 +143,11 @@ public class EarnsFragment extends BaseFragment {
 
 	final void showRevenueLineChart() {
 		try {
-			av beginTransaction = getChildFragmentManager().a();
+			FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
 			// Each call creates a new EarnsLineChildFragment from list under the tag
 			// LineChartFragment. Any exception is only logged.
-			beginTransaction.b(R.id.a43_financial_linechart, EarnsLineChildFragment.newInstance(list), "LineChartFragment");
-			beginTransaction.b();
+			beginTransaction.replace(R.id.a43_financial_linechart, EarnsLineChildFragment.newInstance(list), "LineChartFragment");
+			beginTransaction.commit();
 
 		} catch (Exception e) {
 

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +90,7 @@ public class MyFinancialFragment extends BaseFragment implements View.OnClickLis
         getTxt(payingfragment2);
         getTxt(payingfragment3);
 
-        viewPage.setAdapter(new aq(getChildFragmentManager()) {
+        viewPage.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int pos) {
@@ -161,11 +161,11 @@ public class MyFinancialFragment extends BaseFragment implements View.OnClickLis
             case R.id.right_btn:
                 // Opens BackBillFragment in containerId. The same tag is passed to both calls.
                 BackBillFragment backBillListFragment = new BackBillFragment();
-                av bft = getFragmentManager().a();
+                FragmentTransaction bft = getFragmentManager().beginTransaction();
                 String tag = "BackBillFragment";
-                bft.b(containerId, backBillListFragment, tag);
-                bft.a(tag);
-                bft.b();
+                bft.replace(containerId, backBillListFragment, tag);
+                bft.addToBackStack(tag);
+                bft.commit();
                 break;
             default:
                 break;

@@ -3,7 +3,6 @@ package com.brateria.taihe.p2p.activity.financial.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +163,7 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
         LoadMoreTimeText = (TextView) view.findViewById(2131493604);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131493599);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new cd() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -201,7 +200,7 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
     final void getMyFinancialList_ZhaiQuan() {
         // Only one request runs at a time. Both callbacks clear the flag first.
         if (isRequesting == false) {
-            if (!swipeRefreshLayout.a()) {
+            if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(true);
             }
             isRequesting = true;

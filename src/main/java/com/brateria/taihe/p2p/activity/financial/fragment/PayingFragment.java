@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +167,7 @@ public class PayingFragment extends BaseFragment {
         LoadMoreTimeText = (TextView) view.findViewById(2131493722);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131493605);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new cd() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -217,7 +216,7 @@ public class PayingFragment extends BaseFragment {
     final void getMyFinancialList() {
         // Only one request runs at a time; both callbacks clear the flag first.
         if (isRequesting == false) {
-            if (!swipeRefreshLayout.a()) {
+            if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(true);
             }
             isRequesting = true;

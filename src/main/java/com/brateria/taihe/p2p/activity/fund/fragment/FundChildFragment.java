@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,7 +205,7 @@ public class FundChildFragment extends BaseFragment {
 		View contentView = inflater.inflate(R.layout.activity_fund_child, container, false);
 		swipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeRefreshfundchield);
 		SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
-		swipeRefreshLayout.setOnRefreshListener(new cd() {
+		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
 				// The pull spinner is hidden at once; only load-more keeps it spinning until a

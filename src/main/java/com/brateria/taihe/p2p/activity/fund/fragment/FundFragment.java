@@ -3,7 +3,7 @@ package com.brateria.taihe.p2p.activity.fund.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -106,9 +106,9 @@ public class FundFragment extends BaseFragment implements View.OnClickListener{
         // A new child is made on each tab switch and placed in particle_fragment, so the list
         // loads from page 1 for the new type.
         childFragment=new FundChildFragment(actionType);
-        av tran=getChildFragmentManager().a();
-        tran.a(R.id.particle_fragment,childFragment);
-        tran.a();
+        FragmentTransaction tran=getChildFragmentManager().beginTransaction();
+        tran.add(R.id.particle_fragment,childFragment);
+        tran.commitAllowingStateLoss();
     }
 
 

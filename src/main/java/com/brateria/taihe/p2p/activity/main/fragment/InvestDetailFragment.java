@@ -851,9 +851,9 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 		fragment.setArguments(bundle);
 
 		FragmentTransaction t = getFragmentManager().beginTransaction();
-		t.b(android.R.id.content, fragment, "PayApproveFragment");
+		t.replace(android.R.id.content, fragment, "PayApproveFragment");
 		t.addToBackStack("PayApproveFragment");
-		t.b();
+		t.commit();
 	}
 
 	/**
@@ -869,9 +869,9 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 							if (TextUtils.isEmpty(result.getAUTHENTICPAYPWD())) {
 								SetJYPwdFragment fragment = new SetJYPwdFragment();
 								FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-								fragmentTransaction.b(android.R.id.content, fragment, "SetJYPwdFragment");
+								fragmentTransaction.replace(android.R.id.content, fragment, "SetJYPwdFragment");
 								fragmentTransaction.addToBackStack("SetJYPwdFragment");
-								fragmentTransaction.b();
+								fragmentTransaction.commit();
 							} else {
 								THSharePreferencesHelperUtil.setUserPayPassword(result.getAUTHENTICPAYPWD());
 								afterCheck();
@@ -932,9 +932,9 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 							ToastUtil.showNormalToast("服务器繁忙,请刷新再试", getActivity());
 						} else {
 							FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
-							t.b(containerId, PayConfirmFragment.newFragment(0, result), "InvestDetailSubmitFragment");
+							t.replace(containerId, PayConfirmFragment.newFragment(0, result), "InvestDetailSubmitFragment");
 							t.addToBackStack("InvestDetailSubmitFragment");
-							t.b();
+							t.commit();
 						}
 					} catch (Exception ex) {
 						ToastUtil.showNormalToast("服务器繁忙", getActivity());
@@ -1075,9 +1075,9 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 		Bundle bundle = new Bundle();
 		bundle.putString("FROM_PAGE_TAG", fromPage);
 		fragment.setArguments(bundle);
-		t.b(android.R.id.content, fragment, tag);
+		t.replace(android.R.id.content, fragment, tag);
 		t.addToBackStack(tag);
-		t.b();
+		t.commit();
 	}
 
 	/**

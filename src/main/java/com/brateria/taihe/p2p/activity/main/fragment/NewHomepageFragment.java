@@ -264,9 +264,9 @@ public class NewHomepageFragment extends NewBaseFragment implements OnClickListe
 	final void downLoad(String downLoadUrl, final DialogForUpdate updateDialog) {
 		final NotificationManager mNotifyManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
 		final int notificationID = 1;
-		final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getActivity()).a(R.drawable.app_icon).a(getString(R.string.app_name))
-				.b("正在下载更新...").b(false).a(true);
-		mNotifyManager.notify(notificationID, mBuilder.a());
+		final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getActivity()).setSmallIcon(R.drawable.app_icon).setContentTitle(getString(R.string.app_name))
+				.setContentText("正在下载更新...").setAutoCancel(false).setOngoing(true);
+		mNotifyManager.notify(notificationID, mBuilder.build());
 		Uri uri = Uri.parse(downLoadUrl);
 		ApkDownloadUtil.downloadApk(uri, new DownloadListener() {
 			@Override

@@ -245,11 +245,11 @@ public class PayConfirmFragment extends BaseFragment {
 		resultFragment.setArguments(bundle);
 		
 		FragmentManager fm=getFragmentManager();
-		fm.c();
+		fm.popBackStack();
 		FragmentTransaction ft=fm.beginTransaction();
-		ft.b(containerId, resultFragment, PayApproveResultFragment.class.getSimpleName());
+		ft.replace(containerId, resultFragment, PayApproveResultFragment.class.getSimpleName());
 		ft.addToBackStack(PayApproveResultFragment.class.getSimpleName());
-		ft.b();
+		ft.commit();
 	}
 
 

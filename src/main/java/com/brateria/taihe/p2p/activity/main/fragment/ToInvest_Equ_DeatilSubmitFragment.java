@@ -2,8 +2,8 @@ package com.brateria.taihe.p2p.activity.main.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.ae;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public class ToInvest_Equ_DeatilSubmitFragment extends BaseFragment implements
             @Override
             public void onClick(View v) {
                 cancleEqu();
-                getFragmentManager().c();
+                getFragmentManager().popBackStack();
             }
         });
         // Without arguments, init is never called, so no views are bound and no click listeners
@@ -409,7 +409,7 @@ public class ToInvest_Equ_DeatilSubmitFragment extends BaseFragment implements
                     // Return code "1006" leaves without opening the result page. Every other code
                     // is appended to model.getURL() with no separator.
                     if ("1006".equals(code)) {
-                        getFragmentManager().c();
+                        getFragmentManager().popBackStack();
                     } else {
                         replaceFragment(model.getURL() + code);
                     }
@@ -431,7 +431,7 @@ public class ToInvest_Equ_DeatilSubmitFragment extends BaseFragment implements
     }
 
     final void replaceFragment(final String url) {
-        ae manager = getFragmentManager();
+        FragmentManager manager = getFragmentManager();
         PayApproveResultFragment payApproveResultFragment = new PayApproveResultFragment();
         Bundle bundle = new Bundle();
         // These bundle keys and the fromPage value are what this screen passes to
@@ -439,12 +439,12 @@ public class ToInvest_Equ_DeatilSubmitFragment extends BaseFragment implements
         bundle.putString("resultUrl", url);
         bundle.putInt("fromPage", 5);
         payApproveResultFragment.setArguments(bundle);
-        manager.c();
-        av trasaction = manager.a();
-        trasaction.b(android.R.id.content, payApproveResultFragment,
+        manager.popBackStack();
+        FragmentTransaction trasaction = manager.beginTransaction();
+        trasaction.replace(android.R.id.content, payApproveResultFragment,
                 "PayApproveResultFragment");
-        trasaction.a("PayApproveResultFragment");
-        trasaction.b();
+        trasaction.addToBackStack("PayApproveResultFragment");
+        trasaction.commit();
 
 
     }

@@ -3,7 +3,6 @@ package com.brateria.taihe.p2p.activity.main.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +98,7 @@ public class ToInvest_Equ_DetaiAlllIncomeFragment extends BaseFragment {
         
         swipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_container);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new cd() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
             	// The pull spinner is hidden at once; the request below reloads from page 1 and

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -88,8 +88,8 @@ public class ToInvest_Equ_DetailHistoryFragment extends BaseFragment implements 
     private void setContentPage(String type){
         // A new child is built on every call, so nothing is carried over between tabs.
         childFragment = new ToInvest_Equ_DetailChildHistoryFragment(type);
-        av fragmentTransaction = getChildFragmentManager().a();
-        fragmentTransaction.a(R.id.fl_main_history, childFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fl_main_history, childFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -2,9 +2,8 @@ package com.brateria.taihe.p2p.activity.main.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -118,7 +117,7 @@ public class ToInvest_Equ_DetailHoldindAmountFragment extends BaseFragment imple
         mListview.setOnScrollListener(loadListener);
         swipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.equ_detail_holdindamount_swipe_layout);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new cd()
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
             @Override
             public void onRefresh()
@@ -306,10 +305,10 @@ public class ToInvest_Equ_DetailHoldindAmountFragment extends BaseFragment imple
             case R.id.navbar_text_right:
                 // 跳转历史记录
                 ToInvest_Equ_DetailHistoryFragment historyFragment = new ToInvest_Equ_DetailHistoryFragment();
-                av transactionhistory = getFragmentManager().a();
-                transactionhistory.b(android.R.id.content, historyFragment, "ToInvest_Equ_DetailHistoryFragment");
-                transactionhistory.a("ToInvest_Equ_DetailHistoryFragment");
-                transactionhistory.b();
+                FragmentTransaction transactionhistory = getFragmentManager().beginTransaction();
+                transactionhistory.replace(android.R.id.content, historyFragment, "ToInvest_Equ_DetailHistoryFragment");
+                transactionhistory.addToBackStack("ToInvest_Equ_DetailHistoryFragment");
+                transactionhistory.commit();
                 break;
             default:
                 break;
@@ -411,10 +410,10 @@ public class ToInvest_Equ_DetailHoldindAmountFragment extends BaseFragment imple
 
             webviewfrgment.setArguments(bundle);
 
-            av t = getFragmentManager().a();
-            t.b(android.R.id.content, webviewfrgment, "WebViewFragment");
-            t.a("WebViewFragment");
-            t.b();
+            FragmentTransaction t = getFragmentManager().beginTransaction();
+            t.replace(android.R.id.content, webviewfrgment, "WebViewFragment");
+            t.addToBackStack("WebViewFragment");
+            t.commit();
         }
     };
 }

@@ -2,8 +2,8 @@ package com.brateria.taihe.p2p.activity.main.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.ae;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -232,11 +232,11 @@ public class ToInvest_Equ_DetailWithDrawFragment extends BaseFragment implements
 				setCode(bankName, ProvinceCode, CityCode);
 			}
 		});
-		av transaction = this.getActivity()
-				.getSupportFragmentManager().a();
-		transaction.a(android.R.id.content, frag, "BankBranchFragment");
-		transaction.a("BankBranchFragment");
-		transaction.b();
+		FragmentTransaction transaction = this.getActivity()
+				.getSupportFragmentManager().beginTransaction();
+		transaction.add(android.R.id.content, frag, "BankBranchFragment");
+		transaction.addToBackStack("BankBranchFragment");
+		transaction.commit();
 	}
 
 	/**
@@ -310,11 +310,11 @@ public class ToInvest_Equ_DetailWithDrawFragment extends BaseFragment implements
 			bundle.putString("resultUrl", url);
 			bundle.putInt("fromPage", 7);
 			payApproveResultFragment.setArguments(bundle);
-			ae fmManager = getFragmentManager();
-			fmManager.c();
-			av transaction = fmManager.a();
-			transaction.b(android.R.id.content, payApproveResultFragment, "PayApproveResultFragment");
-			transaction.a("PayApproveResultFragment");
-			transaction.b();
+			FragmentManager fmManager = getFragmentManager();
+			fmManager.popBackStack();
+			FragmentTransaction transaction = fmManager.beginTransaction();
+			transaction.replace(android.R.id.content, payApproveResultFragment, "PayApproveResultFragment");
+			transaction.addToBackStack("PayApproveResultFragment");
+			transaction.commit();
 		}
 }

@@ -133,22 +133,22 @@ public class ToInvest_TPlusX_DetailFragment extends BaseFragment implements Swip
         rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(rootView);
 
-        txtRate = (TextView) findView(R.id.txtRate);
-        txtRateSign = (TextView) findView(R.id.txtRateSign);
-        txtDuration = (TextView) findView(R.id.txtDuration);
-        txtBidding = (TextView) findView(R.id.txtBidding);
-        txtRewardDes = (TextView) findView(R.id.txtRewardDes);
-        llProductDesContainer = (LinearLayout) findView(R.id.llProductDesContainer);
-        txtTitle = ((TextView) findView(R.id.txt_title));
-        ivDes = ((ImageView) findView(R.id.img_description));
-        layout = (RelativeLayout) findView(R.id.rv_anything_detail);
+        txtRate = (TextView) f(R.id.txtRate);
+        txtRateSign = (TextView) f(R.id.txtRateSign);
+        txtDuration = (TextView) f(R.id.txtDuration);
+        txtBidding = (TextView) f(R.id.txtBidding);
+        txtRewardDes = (TextView) f(R.id.txtRewardDes);
+        llProductDesContainer = (LinearLayout) f(R.id.llProductDesContainer);
+        txtTitle = ((TextView) f(R.id.txt_title));
+        ivDes = ((ImageView) f(R.id.img_description));
+        layout = (RelativeLayout) f(R.id.rv_anything_detail);
         layout.setOnClickListener(this);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) f(R.id.swipeRefreshLayout);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        findView(R.id.layoutScrollView).setOnTouchListener(new View.OnTouchListener() {
+        f(R.id.layoutScrollView).setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -161,15 +161,15 @@ public class ToInvest_TPlusX_DetailFragment extends BaseFragment implements Swip
             }
         });
 
-        layoutBottom = findView(R.id.layoutBottom);
-        btnBottom = (Button) findView(R.id.btnBottom);
-        editBottom = (ClearEditText) findView(R.id.editBottom);
-        btnEditCover = (Button) findView(R.id.btnEditCover);
-        btnLend = (Button) findView(R.id.btnLend);
+        layoutBottom = f(R.id.layoutBottom);
+        btnBottom = (Button) f(R.id.btnBottom);
+        editBottom = (ClearEditText) f(R.id.editBottom);
+        btnEditCover = (Button) f(R.id.btnEditCover);
+        btnLend = (Button) f(R.id.btnLend);
         btnLend.setOnClickListener(this);
-        txtBottomShow = (TextView) findView(R.id.txtBottomShow);
-        txtBottomExpect = (TextView) findView(R.id.txtBottomExpect);
-        viewExpect = findView(R.id.viewExpect);
+        txtBottomShow = (TextView) f(R.id.txtBottomShow);
+        txtBottomExpect = (TextView) f(R.id.txtBottomExpect);
+        viewExpect = f(R.id.viewExpect);
         btnEditCover.setOnClickListener(this);
         editBottom.setOnClickListener(new View.OnClickListener() {
 
@@ -239,7 +239,7 @@ public class ToInvest_TPlusX_DetailFragment extends BaseFragment implements Swip
             }
         });
 
-        loadingViewController = LoadingViewController.getInstance(findView(R.id.layoutLoading), new Runnable() {
+        loadingViewController = LoadingViewController.getInstance(f(R.id.layoutLoading), new Runnable() {
 
             @Override
             public void run() {

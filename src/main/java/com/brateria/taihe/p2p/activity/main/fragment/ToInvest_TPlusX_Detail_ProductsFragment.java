@@ -3,8 +3,7 @@ package com.brateria.taihe.p2p.activity.main.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,15 +127,15 @@ public class ToInvest_TPlusX_Detail_ProductsFragment extends BaseFragment {
 		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
 			WebViewFragment webfra = new WebViewFragment();
 
-			av frgTran = getFragmentManager().a();
+			FragmentTransaction frgTran = getFragmentManager().beginTransaction();
 			Bundle webBundle = new Bundle();
 			webBundle.putInt("key_model", 15);
 			webBundle.putString("ABOUT_RICHCOIN_URL", list.get(position).getITEMURL());
 			webBundle.putString("PAGETITLE", list.get(position).getITEMTITLE());
 			webfra.setArguments(webBundle);
-			frgTran.b(android.R.id.content, webfra, "WebViewFragment");
-			frgTran.a("WebViewFragment");
-			frgTran.b();
+			frgTran.replace(android.R.id.content, webfra, "WebViewFragment");
+			frgTran.addToBackStack("WebViewFragment");
+			frgTran.commit();
 		}
 
 	};
@@ -144,7 +143,7 @@ public class ToInvest_TPlusX_Detail_ProductsFragment extends BaseFragment {
 
 		// While a request is pending, further calls are ignored. Both callbacks clear the flag.
 		if (!isRequesting) {
-			if (!swipeRefreshLayout.a()) {
+			if (!swipeRefreshLayout.isRefreshing()) {
 				swipeRefreshLayout.setRefreshing(true);
 			}
 			isRequesting = true;
@@ -211,7 +210,7 @@ public class ToInvest_TPlusX_Detail_ProductsFragment extends BaseFragment {
 	private void initAndSetListener(View view) {
 		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_widget);
 		SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
-		swipeRefreshLayout.setOnRefreshListener(new cd() {
+		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
 				if(isRequesting == false) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,10 +161,10 @@ public class AboutPageFragment extends BaseFragment implements View.OnClickListe
      * MoreActivity's layout.
      */
     private void replacefragment(Fragment fragment,String tag) {
-        av fragmentTransaction = getFragmentManager().a();
-        fragmentTransaction.b(R.id.fl_main_more, fragment, tag);
-        fragmentTransaction.a(tag);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_main_more, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
 }

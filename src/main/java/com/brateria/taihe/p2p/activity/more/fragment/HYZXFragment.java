@@ -2,9 +2,8 @@ package com.brateria.taihe.p2p.activity.more.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +94,7 @@ public class HYZXFragment extends BaseFragment {
         mListview.setOnScrollListener(loadListener);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.rlf_hyzx_refresh);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new cd() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is stopped at once; the reload still runs below.
@@ -261,10 +260,10 @@ public class HYZXFragment extends BaseFragment {
             bundle.putString("ABOUT_RICHCOIN_URL",url);
             bundle.putString("PAGETITLE",model.getNEWSNAME());
             webViewFragment.setArguments(bundle);
-            av fragmentTransaction = getFragmentManager().a();
-            fragmentTransaction.b(R.id.fl_main_more, webViewFragment, "WebViewFragment");
-            fragmentTransaction.a("WebViewFragment");
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fl_main_more, webViewFragment, "WebViewFragment");
+            fragmentTransaction.addToBackStack("WebViewFragment");
+            fragmentTransaction.commit();
 		}
 	};
 

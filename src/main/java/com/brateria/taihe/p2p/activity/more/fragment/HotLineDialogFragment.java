@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.u_2;
+import android.support.v4.app.DialogFragment;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -23,7 +23,7 @@ import com.brateria.taihe.p2p.R;
  * 拨打投资经理的dialog
  */
 @SuppressLint("ValidFragment")
-public class HotLineDialogFragment extends u_2 implements View.OnClickListener {
+public class HotLineDialogFragment extends DialogFragment implements View.OnClickListener {
     private Context context;
     public HotLineDialogFragment(Context context){
             this.context = context;

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.activity.recharge.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -176,10 +176,10 @@ public class WithdrawFragment extends BaseFragment {
         // The result page is told it was opened from page 2.
         bundle.putInt("fromPage", 2);
         fragment.setArguments(bundle);
-        av transaction = getFragmentManager().a();
-        transaction.b(R.id.base_fragment_content_fl, fragment, "PayApproveResultFragment");
-        transaction.a("PayApproveResultFragment");
-        transaction.b();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.base_fragment_content_fl, fragment, "PayApproveResultFragment");
+        transaction.addToBackStack("PayApproveResultFragment");
+        transaction.commit();
     }
 
     final void confirmWithDraw() {
@@ -244,10 +244,10 @@ public class WithdrawFragment extends BaseFragment {
                             setCode(bankBranchName, provinceCode, cityCode);
                         }
                     });
-                    av transaction = getActivity().getSupportFragmentManager().a();
-                    transaction.a(R.id.base_fragment_content_fl, bankBranchFragment, "BankBranchFragment");
-                    transaction.a("BankBranchFragment");
-                    transaction.b();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.base_fragment_content_fl, bankBranchFragment, "BankBranchFragment");
+                    transaction.addToBackStack("BankBranchFragment");
+                    transaction.commit();
                     break;
                 case R.id.withdraw_btn:
                     try {

@@ -4,8 +4,8 @@ import android.app.NotificationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
-import android.support.v4.app.bu;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,13 +52,13 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	private void addFragment(Fragment fragment, String tag) {
 		// 用getFragmentManager().beginTransaction()来开启Fragment事务
-		av ft = getFragmentManager().a();
+		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		// 用新的Fragment替换容器中的内容
-		ft.b(R.id.ll_content, fragment, tag);
+		ft.replace(R.id.ll_content, fragment, tag);
 		// 将本次事务添加到回退栈，这样就可以通过回退按钮，回到启动此次事务的Fragment
-		ft.a(tag);
+		ft.addToBackStack(tag);
 		// 提交事务
-		ft.b();
+		ft.commit();
 	}
 	
 	/*
@@ -133,8 +133,8 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 	final void downLoad(final String downloadUrl,final DialogForUpdate update){
 		
 		final NotificationManager notificationManager = (NotificationManager) this.getContext().getSystemService(this.getContext().NOTIFICATION_SERVICE);
-		notificationManager.notify(NOTIFICATION_IS_ON, new bu(getActivity()).
-				a(R.drawable.ic_launcher).a(getString(R.string.app_name)).b("正在下载更新...").b(false).a(true).a());
+		notificationManager.notify(NOTIFICATION_IS_ON, new NotificationCompat.Builder(getActivity()).
+				setSmallIcon(R.drawable.ic_launcher).setContentTitle(getString(R.string.app_name)).setContentText("正在下载更新...").setAutoCancel(false).setOngoing(true).build());
 		
 		ApkDownloadUtil.downloadApk(Uri.parse(downloadUrl), new DownloadListener() {
 			

@@ -494,7 +494,7 @@ public class UserInfoFragment extends BaseFragment implements OnClickListener {
                 final FragmentTransaction Usernameft = getFragmentManager().beginTransaction();
                 Usernameft.add(R.id.fl_container, UserNameSetfrg, "UserNameSetFragment");
                 Usernameft.addToBackStack("UserNameSetFragment");
-                Usernameft.b();
+                Usernameft.commit();
                 break;
 
                 // 银行卡认证
@@ -520,7 +520,7 @@ public class UserInfoFragment extends BaseFragment implements OnClickListener {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.fl_container, frg, tag);
         ft.addToBackStack(tag);
-        ft.b();
+        ft.commit();
     }
 
     @Override

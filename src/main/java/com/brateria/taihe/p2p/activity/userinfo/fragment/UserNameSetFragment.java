@@ -52,7 +52,7 @@ public class UserNameSetFragment extends BaseFragment implements OnClickListener
             public void onSuccess(final String result) {
                 try {
                     ToastUtil.showNormalToast("设置成功!", getActivity());
-                    getFragmentManager().c();
+                    getFragmentManager().popBackStack();
                     // 回调通知用户名已修改
                     infoSettingSuccessListener.AfterSettingSuccess(nickname);
                 }

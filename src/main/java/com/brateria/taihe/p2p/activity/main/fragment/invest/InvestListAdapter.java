@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
 import android.graphics.Color;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -17,7 +17,7 @@ import com.brateria.taihe.p2p.utils.MoneyUtil;
 /**
  * Rows come straight from fragment.dataList.
  */
-class InvestListAdapter extends do_<ItemHolder> {
+class InvestListAdapter extends RecyclerView.Adapter<ItemHolder> {
 
     private int colorOrange = Color.parseColor("#f25a2b");
     private int colorOrangeAlpha = Color.parseColor("#66f25a2b");

@@ -2,7 +2,6 @@ package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
  * 股权tab
  */
 @Layout(R.layout.fragment_invest_tab_equ)
-public class InvestTabEquFragment extends NewBaseFragment implements cd {
+public class InvestTabEquFragment extends NewBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     LoadingViewController loadingViewController;
 
@@ -106,7 +105,7 @@ public class InvestTabEquFragment extends NewBaseFragment implements cd {
     }
 
     final void reqGetEquContent() {
-        if (!swipeRefreshLayout.a()) {
+        if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
         // The callback stops the refresh spinner on both success and failure.

@@ -2,12 +2,12 @@ package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
 import android.view.View;
 
-import com.squareup.picasso.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Shows the corner view only after its icon has loaded; on error its visibility is left unchanged.
  */
-class InvestTabIcunUxuanListFagment$1$1 implements m {
+class InvestTabIcunUxuanListFagment$1$1 implements Callback {
 
     final InvestTabIcunUxuanListFagment$1 adapter;
 

@@ -3,7 +3,7 @@ package com.brateria.taihe.p2p.activity.main.fragment.invest;
 import android.annotation.TargetApi;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Binds rows of item_icun_uxuan_list to the fragment's dataList, which it reads directly.
  */
-class InvestTabIcunUxuanListFagment$1 extends do_<InvestTabIcunUxuanListFagment$Holder> {
+class InvestTabIcunUxuanListFagment$1 extends RecyclerView.Adapter<InvestTabIcunUxuanListFagment$Holder> {
 
     final InvestTabIcunUxuanListFagment fragment;
 
@@ -84,7 +84,7 @@ class InvestTabIcunUxuanListFagment$1 extends do_<InvestTabIcunUxuanListFagment$
             holder.vCornerTag.setVisibility(View.GONE);
         } else {
             // The corner view's visibility is set by the callback once the image loads.
-            Picasso.a(ThApplication.getInstance()).a(dataObj.getITEMICONURL()).a(holder.vCornerTag, new InvestTabIcunUxuanListFagment$1$1(this, holder));
+            Picasso.with(ThApplication.getInstance()).load(dataObj.getITEMICONURL()).into(holder.vCornerTag, new InvestTabIcunUxuanListFagment$1$1(this, holder));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
-import android.support.v7.widget.en;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.common.Id;
 import com.brateria.taihe.p2p.common.InjectionUtil;
 
-class InvestTabIcunUxuanListFagment$Holder extends en {
+class InvestTabIcunUxuanListFagment$Holder extends RecyclerView.ViewHolder {
 
     @Id(R.id.textViewName)
     TextView tvName;

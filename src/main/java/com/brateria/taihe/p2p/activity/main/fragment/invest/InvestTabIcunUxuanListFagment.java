@@ -2,10 +2,8 @@ package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.do_;
 import android.view.View;
 
 import com.brateria.taihe.p2p.R;
@@ -26,7 +24,7 @@ import java.util.List;
  * List tab for either icun or uxuan items, chosen by BUNDLE_TYPE; data loads page by page.
  */
 @Layout(R.layout.fragment_tab_icun_uxuan_list)
-public class InvestTabIcunUxuanListFagment extends NewBaseFragment implements cd {
+public class InvestTabIcunUxuanListFagment extends NewBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Last page applied to the list; the request callback updates it on success.
@@ -52,7 +50,7 @@ public class InvestTabIcunUxuanListFagment extends NewBaseFragment implements cd
      * freshDataRunnable exist before afterViewCreated and before any holder reads
      * onListItemClickListener.
      */
-    private do_ adapter = new InvestTabIcunUxuanListFagment$1(this);
+    private RecyclerView.Adapter adapter = new InvestTabIcunUxuanListFagment$1(this);
 
     View.OnClickListener onListItemClickListener = new InvestTabIcunUxuanListFagment$2(this);
 
@@ -106,7 +104,7 @@ public class InvestTabIcunUxuanListFagment extends NewBaseFragment implements cd
     final void reqGetDataList(int pageNum) {
         isLoading = true;
         // The spinner is turned on only for first-page loads; later pages leave it off.
-        if (!swipeRefreshLayout.a() && pageNum == 1) {
+        if (!swipeRefreshLayout.isRefreshing() && pageNum == 1) {
             swipeRefreshLayout.setRefreshing(true);
         }
         InvestTabIcunUxuanListFagment$6 callback = new InvestTabIcunUxuanListFagment$6(this, pageNum);
@@ -128,7 +126,7 @@ public class InvestTabIcunUxuanListFagment extends NewBaseFragment implements cd
     final void freshUi(InvestmentListModel model) {
         if (currentPage == 1) {
             dataList.clear();
-            recyclerView.getLayoutManager().c(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
         }
         // The adapter reads dataList directly, so every change must be followed by
         // notifyDataSetChanged.

@@ -2,10 +2,8 @@ package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.do_;
 import android.view.View;
 
 import com.brateria.taihe.p2p.R;
@@ -27,7 +25,7 @@ import java.util.List;
  * 投资-乐赚-列表
  */
 @Layout(R.layout.fragment_invest_lezhuan_list)
-public class InvestTabLezhuanListFragment extends NewBaseFragment implements cd {
+public class InvestTabLezhuanListFragment extends NewBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     @Id(R.id.swipeLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @Id(R.id.recyclerView)
@@ -55,7 +53,7 @@ public class InvestTabLezhuanListFragment extends NewBaseFragment implements cd 
     final List<InvestmentListItemModel> dataList = new ArrayList<>();
     Handler handler = new Handler();
     private Runnable freshItemCountdownTimeRunnable = new FreshItemCountdownTimeRunnable(this);
-    private do_ adapter = new InvestListAdapter(this);
+    private RecyclerView.Adapter adapter = new InvestListAdapter(this);
     /**
      * True from request start until either callback, so refresh and load-more never overlap.
      */
@@ -111,7 +109,7 @@ public class InvestTabLezhuanListFragment extends NewBaseFragment implements cd 
     final void reqGetDataList(final int pageNum) {
         startRequestTime = System.currentTimeMillis();
         isLoading = true;
-        if (!swipeRefreshLayout.a() && pageNum == 1) {
+        if (!swipeRefreshLayout.isRefreshing() && pageNum == 1) {
             swipeRefreshLayout.setRefreshing(true);
         }
         addCall(InvestmentListApi.getZhuanrangList(pageNum, new InvestListCallback(this, pageNum)));
@@ -130,7 +128,7 @@ public class InvestTabLezhuanListFragment extends NewBaseFragment implements cd 
             dataList.clear();
             dataList.addAll(resultModel.getDETAIL());
             loadMoreController.notifyDataSetChanged();
-            recyclerView.getLayoutManager().c(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
         } else {
             dataList.addAll(resultModel.getDETAIL());
             loadMoreController.notifyDataSetChanged();

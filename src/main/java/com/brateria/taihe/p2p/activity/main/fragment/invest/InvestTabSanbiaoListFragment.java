@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.do_;
-import android.support.v7.widget.en;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +36,7 @@ import java.util.List;
 
 @Layout(R.layout.fragment_invest_tab_sanbiao_list)
 public class InvestTabSanbiaoListFragment extends NewBaseFragment implements
-		cd {
+		SwipeRefreshLayout.OnRefreshListener {
 	@Id(R.id.loadingview)
 	private View loadingView;
 
@@ -97,7 +94,7 @@ public class InvestTabSanbiaoListFragment extends NewBaseFragment implements
 		return false;
 	}
 
-	static class Holder extends en {
+	static class Holder extends RecyclerView.ViewHolder {
 
 		TextView txtName;
 		TextView txtRemian;
@@ -125,7 +122,7 @@ public class InvestTabSanbiaoListFragment extends NewBaseFragment implements
 		}
 	}
 
-	private do_<Holder> adapter = new do_<Holder>() {
+	private RecyclerView.Adapter<Holder> adapter = new RecyclerView.Adapter<Holder>() {
 
 		private int colorOrange = Color.parseColor("#f25a2b");
 		private int colorOrangeAlpha = Color.parseColor("#66f25a2b");
@@ -317,7 +314,7 @@ public class InvestTabSanbiaoListFragment extends NewBaseFragment implements
 			dataList.clear();
 			dataList.addAll(data.getDETAIL());
 			loadMoreController.notifyDataSetChanged();
-			recyclerView.getLayoutManager().c(0);
+			recyclerView.getLayoutManager().scrollToPosition(0);
 		} else {
 			dataList.addAll(data.getDETAIL());
 			loadMoreController.notifyDataSetChanged();
@@ -332,7 +329,7 @@ public class InvestTabSanbiaoListFragment extends NewBaseFragment implements
 		isLoading = true;
 
 		// Pages past the first do not show the pull-down spinner.
-		if (!swipeRefreshLayout.a() && page == 1)
+		if (!swipeRefreshLayout.isRefreshing() && page == 1)
 			swipeRefreshLayout.setRefreshing(true);
 
 		addCall(InvestmentListApi.getSanbiaoList(page,

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
-import android.support.v7.widget.en;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.brateria.taihe.p2p.R;
 /**
  * Looks up the row views once per holder, so binding does no repeated lookups.
  */
-class ItemHolder extends en {
+class ItemHolder extends RecyclerView.ViewHolder {
 
     final InvestTabLezhuanListFragment fragment;
     TextView txtName, txtRemian, txtRate, txtDuration, txtAmount;

@@ -1,12 +1,9 @@
 package com.brateria.taihe.p2p.activity.main.fragment.invest;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.az;
-import android.support.design.widget.ay;
-import android.support.design.widget.bb;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -113,9 +110,9 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
     private void initAdFragment() {
         // A new banner fragment is created and added on every resume.
         adsFragment = new ToInvestBannerFragment();
-        av transaction = getChildFragmentManager().a();
-        transaction.a(R.id.adsLayout, adsFragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.adsLayout, adsFragment);
+        transaction.commitAllowingStateLoss();
 
     }
 
@@ -149,7 +146,7 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
         if (tabDataList == null) {
             tabDataList = dataList;
         } else if (isTypeOrOrderChanged(tabDataList, dataList)) {
-            tabLayout.b();
+            tabLayout.removeAllTabs();
             tabDataList = dataList;
 
         } else {
@@ -163,7 +160,7 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
                 } else {
                     isHide = true;
                 }
-                View indicator = tabLayout.a(i).a().findViewById(R.id.investTypeCountHot);
+                View indicator = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.investTypeCountHot);
                 indicator.setVisibility(isHide ? View.GONE : View.VISIBLE);
             }
             return;
@@ -210,8 +207,8 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
             // Not attached here; the tab takes the view.
             View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.item_invest_tab, tabLayout, false);
             InvestmentTypeCountItemModel model = tabDataList.get(i);
-            ay tab = tabLayout.a().a(tabView).a(model.getNAME());
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab().setCustomView(tabView).setText(model.getNAME());
+            tabLayout.addTab(tab);
 
             if (TextUtils.isEmpty(model.getCOUNT()) || "0".equals(model.getCOUNT())) {
                 tabView.findViewById(R.id.investTypeCountHot).setVisibility(View.GONE);
@@ -220,7 +217,7 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
             }
         }
 
-        viewPager.setAdapter(new aq(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // Follows tabDataList, which every update replaces.
@@ -232,14 +229,14 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
                 return fragmentList.get(position);
             }
         });
-        viewPager.a(new az(tabLayout));
-        tabLayout.setOnTabSelectedListener(new bb(viewPager) {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void onTabSelected(ay tab) {
-                curFragment = fragmentList.get(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                curFragment = fragmentList.get(tab.getPosition());
                 // Only a move to a neighbouring page passes true; farther jumps pass false.
-                int distance = Math.abs(tab.c() - viewPager.getCurrentItem());
-                viewPager.a(tab.c(), distance == 1);
+                int distance = Math.abs(tab.getPosition() - viewPager.getCurrentItem());
+                viewPager.setCurrentItem(tab.getPosition(), distance == 1);
             }
         });
 
@@ -285,7 +282,7 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
         for (int i = 0; i < fragmentList.size(); i++) {
             // Matched by identity. A fragment that is not in fragmentList changes nothing.
             if (fragment == fragmentList.get(i)) {
-                View indicator = tabLayout.a(i).a().findViewById(R.id.investTypeCountHot);
+                View indicator = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.investTypeCountHot);
                 indicator.setVisibility(isOn ? View.VISIBLE : View.GONE);
                 break;
             }

@@ -3,7 +3,6 @@ package com.brateria.taihe.p2p.activity.main.fragment.invest;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cd;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -217,7 +216,7 @@ public class ToInvest_Equ_DetailChildHistoryFragment extends BaseFragment {
 		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
 		SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
 		// 下拉刷新事件
-		swipeRefreshLayout.setOnRefreshListener(new cd() {
+		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
 				// The spinner is dismissed at once, and the reload starts from page 1.
