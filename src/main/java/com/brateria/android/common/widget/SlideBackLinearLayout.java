@@ -9,8 +9,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.brateria.android.device.DensityUtil2;
 import com.brateria.android.device.Logger;
+import com.brateria.taihe.p2p.utils.DensityUtil;
 
 /**
  * @ClassName: SlideBackLinearLayout
@@ -93,7 +93,7 @@ public class SlideBackLinearLayout extends LinearLayout implements
         Logger.debug("SlideLinearLayout dx:" + dX);
 
         // 判断向右侧滑距离是否超过阈值
-        if (dX > DensityUtil2.dip2px(context, 80.0F)) {
+        if (dX > DensityUtil.dip2px(80.0F)) {
             // slideBackTriggered is set here but never cleared in this class, so the back action
             // fires at most once for this view.
             if (!slideBackTriggered && slideBackEnabled) {

@@ -1,10 +1,9 @@
 package com.brateria.taihe.p2p.utils;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.brateria.android.device.Logger;
-import com.brateria.android.util.text.AmountFormatter;
-import com.brateria.android.util.text.StringUtil;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -77,28 +76,28 @@ public class CurrencyTextUtil {
      * 获得带颜色的金额文本信息
      */
     public static CharSequence getColorCurrencyText(String amt, String color) {
-    	if(StringUtil.isEmpty(amt))
+    	if(TextUtils.isEmpty(amt))
     		return "";
 		// color is inserted into the HTML unescaped, so it must be a valid font color value.
-		return Html.fromHtml("<font color='"+color+"'>"+ AmountFormatter.format(CurrencyTextUtil.formatAmt(amt))+"</font> 元");
+		return Html.fromHtml("<font color='"+color+"'>"+ formatAmt2(amt)+"</font> 元");
     }
     
     /**
      * 获取带前缀（如货币符号）的金额文本信息
      */
     public static CharSequence getColorCurrencyTextWithUtil(String amt, String color, String utils) {
-    	if(StringUtil.isEmpty(amt))
+    	if(TextUtils.isEmpty(amt))
     		return "";
-    	return Html.fromHtml("<font color='"+color+"'>"+utils+ AmountFormatter.format(CurrencyTextUtil.formatAmt(amt))+"</font> 元");
+    	return Html.fromHtml("<font color='"+color+"'>"+utils+ formatAmt2(amt)+"</font> 元");
     }
     
     /**
      * 获得橙色的金额文本信息
      */
     public static CharSequence getOrangeCurrencyText(String amt) {
-    	if(StringUtil.isEmpty(amt))
+    	if(TextUtils.isEmpty(amt))
     		return "";
-		return Html.fromHtml("<font color='#ff6600'>"+ AmountFormatter.format(CurrencyTextUtil.formatAmt(amt))+"</font> 元");
+		return Html.fromHtml("<font color='#ff6600'>"+ formatAmt2(amt)+"</font> 元");
     }
 
     /**

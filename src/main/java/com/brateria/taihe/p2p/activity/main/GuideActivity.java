@@ -18,9 +18,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.brateria.android.device.DensityUtil2;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
+import com.brateria.taihe.p2p.utils.DensityUtil;
 import com.brateria.taihe.p2p.utils.ImageLoadUtil;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
 
@@ -94,9 +94,9 @@ public class GuideActivity extends BaseFragmentActivity implements GestureDetect
                 btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
                 btn.setBackgroundResource(R.drawable.bg_btn_red);
 
-                FrameLayout.LayoutParams btnParams = new FrameLayout.LayoutParams(DensityUtil2.dp2px(GuideActivity.this, 242), DensityUtil2.dp2px(GuideActivity.this, 54));
+                FrameLayout.LayoutParams btnParams = new FrameLayout.LayoutParams((int) DensityUtil.dip2px(242), (int) DensityUtil.dip2px(54));
                 btnParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                btnParams.bottomMargin = DensityUtil2.dp2px(GuideActivity.this, 36);
+                btnParams.bottomMargin = (int) DensityUtil.dip2px(36);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -26,12 +26,12 @@ import com.github.mikephil.charting.charts.BarLineChartBase.BorderPosition;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.utils.XLabels.XLabelPosition;
 import com.github.mikephil.charting.utils.e;
-import com.brateria.android.device.DensityUtil2;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.ThApplication;
 import com.brateria.taihe.p2p.activity.financial.fragment.EarnsFragment;
 import com.brateria.taihe.p2p.http.model.EarnsItemModel;
 import com.brateria.taihe.p2p.utils.CurrencyTextUtil;
+import com.brateria.taihe.p2p.utils.DensityUtil;
 import com.brateria.taihe.p2p.utils.MoneyUtil;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class EarnsLineChildFragment extends Fragment {
 		LineChartMakerView makerView = new LineChartMakerView(getActivity(),revenueList);
 		// Centres the marker over the point and lifts it 5dp above it. Example: a 100x40 px marker
 		// with 5dp = 10 px gives offsets (-50, -50).
-		makerView.setOffsets(-makerView.getMeasuredWidth() / 2, (-makerView.getMeasuredHeight() - DensityUtil2.dip2px(getActivity(), 5)));
+		makerView.setOffsets(-makerView.getMeasuredWidth() / 2, (-makerView.getMeasuredHeight() - DensityUtil.dip2px(5)));
 		mLineChart.setMarkerView(makerView);
 		initRevenueData();
 	}
@@ -281,7 +281,7 @@ public class EarnsLineChildFragment extends Fragment {
 					mTxtView.setBackgroundResource(R.drawable.tip_bg2);
 				}
 				
-				mTxtView.setPadding(DensityUtil2.dip2px(getActivity(), 5), DensityUtil2.dip2px(getActivity(), 5), DensityUtil2.dip2px(getActivity(), 5), DensityUtil2.dip2px(getActivity(), 8));
+				mTxtView.setPadding((int) DensityUtil.dip2px(5), (int) DensityUtil.dip2px(5), (int) DensityUtil.dip2px(5), (int) DensityUtil.dip2px(8));
 				mPopupWindow.setFocusable(false);
 				mPopupWindow.setOutsideTouchable(true);
 				mPopupWindow.update();
@@ -298,7 +298,7 @@ public class EarnsLineChildFragment extends Fragment {
 					// x is the point's x minus half the text width. y is the point's y minus the
 					// text height, minus 7dp, plus the chart's top on screen. Example: point
 					// (200,300), text 80x40, 7dp = 14 px, chart top 150 gives (160, 396).
-					mPopupWindow.showAtLocation(this, Gravity.LEFT | Gravity.TOP, (int)(highLightPoint[0] - mTxtView.getMeasuredWidth() / 2), (int)(highLightPoint[1] - mTxtView.getMeasuredHeight() - DensityUtil2.dip2px(EarnsLineChildFragment.this.getActivity(), 7)) + location[1]);
+					mPopupWindow.showAtLocation(this, Gravity.LEFT | Gravity.TOP, (int)(highLightPoint[0] - mTxtView.getMeasuredWidth() / 2), (int)(highLightPoint[1] - mTxtView.getMeasuredHeight() - DensityUtil.dip2px(7)) + location[1]);
 				}
 			}
 		}

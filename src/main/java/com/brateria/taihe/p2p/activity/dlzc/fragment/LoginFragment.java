@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brateria.android.common.widget.ClearEditText;
-import com.brateria.android.common.widget.dialog.AlertDialogUtil;
-import com.brateria.android.sdk.utils.StringUtil;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.ThApplication;
 import com.brateria.taihe.p2p.activity.set.fragment.ForgetPwdFragment;
@@ -221,7 +220,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
         String account = editTxt.getText().toString();
         pw = editPw.getText().toString();
-        if (StringUtil.isEmpty(account)) {
+        if (TextUtils.isEmpty(account)) {
             ToastUtil.showNormalToast("请输入手机号码", getActivity());
             return;
         }
@@ -229,7 +228,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         // Spaces from the phone formatting are stripped only for the request; the username saved
         // on success keeps them.
         account = account.replaceAll(" ", "");
-        if (StringUtil.isEmpty(pw)) {
+        if (TextUtils.isEmpty(pw)) {
             ToastUtil.showNormalToast("密码不能为空", getActivity());
             return;
         }
@@ -263,13 +262,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     ClearInfoWhenLogoutUtil.clear();
 
                     // Shows the server's response text. The button only dismisses the dialog and
-                    // clears the shared AlertDialogUtil.dialog reference.
-                    AlertDialogUtil.showDialog(getActivity(), response, "重新登录", new View.OnClickListener() {
+                    // clears the shared DialogUtil.dialog reference.
+                    DialogUtil.showDialog(getActivity(), response, "重新登录", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
-                                AlertDialogUtil.dialog.dismiss();
-                                AlertDialogUtil.dialog = null;
+                                DialogUtil.dialog.dismiss();
+                                DialogUtil.dialog = null;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
