@@ -399,8 +399,8 @@ public class NewHomepageFragment extends NewBaseFragment implements OnClickListe
 
 		if (adapterList.size() > 1) {
 			indicator.setRealCurrentItem(0);
-			pagerBoutique.a(0, true);
-			pagerBoutique.j();
+			pagerBoutique.setCurrentItem(0, true);
+			pagerBoutique.startAutoScroll();
 			indicator.setVisibility(View.VISIBLE);
 		} else
 			indicator.setVisibility(View.GONE);
