@@ -17,7 +17,7 @@ import com.brateria.android.common.widget.CircleImageView;
 import com.brateria.android.common.widget.LockPatternView;
 import com.brateria.android.common.widget.OnPatternListener;
 import com.brateria.android.common.widget.PatternCell;
-import com.brateria.android.common.widget.dialog.AlertDialogHelper;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.ActivityStack;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.dlzc.DLZCActivity;
@@ -132,13 +132,13 @@ public class GestureVerifyFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.forgetPwdTextView:
-                AlertDialogHelper.show(getActivity(), "忘记手势密码，需重新登录", "重新登录", new View.OnClickListener() {
+                DialogUtil.showDialog(getActivity(), "忘记手势密码，需重新登录", "重新登录", new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        // The dialog is held in a static field of AlertDialogHelper, so it is
+                        // The dialog is held in a static field of DialogUtil, so it is
                         // dismissed and set to null before moving on.
-                        AlertDialogHelper.dialog.dismiss();
-                        AlertDialogHelper.dialog = null;
+                        DialogUtil.dialog.dismiss();
+                        DialogUtil.dialog = null;
                         toLoginPage();
                     }
                 });
@@ -205,13 +205,13 @@ public class GestureVerifyFragment extends Fragment implements View.OnClickListe
                 if (retry >= 0) {
                     if (retry == 0) {
 
-                        AlertDialogHelper.showMessage(getActivity(), getString(R.string.retry_over_5_text),
+                        DialogUtil.showMessage(getActivity(), getString(R.string.retry_over_5_text),
                                 new View.OnClickListener() {
 
                                     @Override
                                     public void onClick(View v) {
-                                        AlertDialogHelper.dialog.dismiss();
-                                        AlertDialogHelper.dialog = null;
+                                        DialogUtil.dialog.dismiss();
+                                        DialogUtil.dialog = null;
 
                                         ClearInfoWhenLogoutUtil.clear();
                                         startActivity(new Intent(getActivity(), DLZCActivity.class));

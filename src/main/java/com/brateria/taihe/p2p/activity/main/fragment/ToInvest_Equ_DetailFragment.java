@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brateria.android.common.widget.ClearEditText;
-import com.brateria.android.common.widget.dialog.PromptDialog;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.bankcard.fragment.PayApproveFragment;
 import com.brateria.taihe.p2p.activity.dlzc.DLZCActivity;
@@ -951,7 +951,7 @@ public class ToInvest_Equ_DetailFragment extends BaseFragment {
 	}
 
 	final void checkBalance(){
-		PromptDialog.show(getActivity(), "账户余额不足", "充值",
+		DialogUtil.showDialog(getActivity(), "账户余额不足", "充值",
 				new View.OnClickListener() {
 			public void onClick(View view) {
 				DialogLoadingView dialog = new DialogLoadingView(
@@ -961,10 +961,10 @@ public class ToInvest_Equ_DetailFragment extends BaseFragment {
 				// The loading dialog is handed over, and toRechargePage dismisses it in both
 				// callbacks.
 				toRechargePage(dialog);
-				// PromptDialog keeps the dialog in a static field. It is dismissed and cleared
+				// DialogUtil keeps the dialog in a static field. It is dismissed and cleared
 				// here so a later show starts fresh.
-				PromptDialog.dialog.dismiss();
-				PromptDialog.dialog = null;
+				DialogUtil.dialog.dismiss();
+				DialogUtil.dialog = null;
 			}
 		});
 	}

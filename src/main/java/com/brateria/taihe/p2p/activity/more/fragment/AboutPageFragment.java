@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brateria.android.common.widget.a.d;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.dlzc.DLZCActivity;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
@@ -141,11 +141,11 @@ public class AboutPageFragment extends BaseFragment implements View.OnClickListe
                 replacefragment(webViewFragment,"WebViewFragment");
                 break;
             case R.id.tv_about_us_cellphone:
-                d.a(getActivity(), getActivity().getString(R.string.about_page_hot_line_dialog_big),"拨打",new View.OnClickListener(){
+                DialogUtil.showDialog(getActivity(), getActivity().getString(R.string.about_page_hot_line_dialog_big),"拨打",new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        d.a.dismiss();
-                        d.a = null;
+                        DialogUtil.dialog.dismiss();
+                        DialogUtil.dialog = null;
                         // ACTION_DIAL only fills the number into the dialer, so no call permission
                         // is needed.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));

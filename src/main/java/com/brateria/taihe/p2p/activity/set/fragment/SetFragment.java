@@ -1,5 +1,6 @@
 package com.brateria.taihe.p2p.activity.set.fragment;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,8 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brateria.android.common.widget.a.a;
-import com.brateria.android.common.widget.a.d;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.ThApplication;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
@@ -39,7 +39,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 	TextView txtjypassword; // 交易密码状态
 	UserInfoModel vo;
 	
-	private static a dialog;
+	private static Dialog dialog;
 	
 	int	lastProgress = 0;
 	
@@ -284,13 +284,13 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 		}
 			break;
 		case R.id.Btn_Exite_Account: {// 退出登录
-		    d.a(getActivity(),"确定退出吗？",  "取消", new View.OnClickListener()  
+		    DialogUtil.showDialog(getActivity(),"确定退出吗？",  "取消", new View.OnClickListener()  
 				{
 
 					@Override
 					public void onClick(View arg0) {
-						d.a.dismiss();
-						d.a = null;
+						DialogUtil.dialog.dismiss();
+						DialogUtil.dialog = null;
 					}
 				 	
 				 } , "确定", new View.OnClickListener() 
@@ -298,8 +298,8 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 					
 					@Override
 					public void onClick(View v) {
-						d.a.dismiss();
-						d.a = null;
+						DialogUtil.dialog.dismiss();
+						DialogUtil.dialog = null;
 						//清除登录信息
 						ClearInfoWhenLogoutUtil.clear();
 						getActivity().finish();
