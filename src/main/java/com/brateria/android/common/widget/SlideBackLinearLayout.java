@@ -102,7 +102,7 @@ public class SlideBackLinearLayout extends LinearLayout implements
                     FragmentManager supportFragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                     // If the back stack holds one entry or none, the activity finishes.
                     if (supportFragmentManager.getBackStackEntryCount() > 1) {
-                        supportFragmentManager.c();
+                        supportFragmentManager.popBackStack();
                     } else {
                         ((FragmentActivity) context).finish();
                     }
