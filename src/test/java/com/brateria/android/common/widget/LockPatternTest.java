@@ -2,13 +2,20 @@ package com.brateria.android.common.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brateria.android.util.codec.PatternEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,5 +51,74 @@ public class LockPatternTest {
 		assertEquals(PatternEncoder.encode(first), PatternEncoder.encode(new String(first)));
 		assertNotEquals(PatternEncoder.encode(first), PatternEncoder.encode(second));
 		assertNotEquals(first, PatternEncoder.encode(first));
+	}
+
+	@Test
+	public void drawingReportsCellsInOrderWithTheSkippedMiddleOnes() {
+		LockPatternView view = laidOutView();
+		RecordingListener listener = new RecordingListener();
+		view.setOnPatternListener(listener);
+
+		// Top-left, across to top-right (passing over top-middle), down to bottom-right.
+		touch(view, MotionEvent.ACTION_DOWN, 50, 50);
+		touch(view, MotionEvent.ACTION_MOVE, 250, 50);
+		touch(view, MotionEvent.ACTION_MOVE, 250, 250);
+		touch(view, MotionEvent.ACTION_UP, 250, 250);
+
+		assertEquals(1, listener.starts);
+		assertEquals("01258", LockPatternView.patternToString(listener.detected));
+	}
+
+	@Test
+	public void disabledInputReportsNothing() {
+		LockPatternView view = laidOutView();
+		RecordingListener listener = new RecordingListener();
+		view.setOnPatternListener(listener);
+		view.disableInput();
+
+		touch(view, MotionEvent.ACTION_DOWN, 50, 50);
+		touch(view, MotionEvent.ACTION_MOVE, 250, 50);
+		touch(view, MotionEvent.ACTION_UP, 250, 50);
+
+		assertEquals(0, listener.starts);
+		assertNull(listener.detected);
+	}
+
+	private static LockPatternView laidOutView() {
+		LockPatternView view = new LockPatternView(RuntimeEnvironment.getApplication());
+		view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 300, 300);
+		return view;
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static class RecordingListener implements OnPatternListener {
+		int starts;
+		List<PatternCell> detected;
+
+		@Override
+		public void onPatternStart() {
+			starts++;
+		}
+
+		@Override
+		public void onPatternCleared() {
+		}
+
+		@Override
+		public void onPatternCellAdded(List<PatternCell> pattern) {
+		}
+
+		@Override
+		public void onPatternDetected(List<PatternCell> pattern) {
+			detected = new ArrayList<PatternCell>(pattern);
+		}
 	}
 }
