@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brateria.android.common.widget.a.d;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.dlzc.DLZCActivity;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
@@ -141,11 +141,11 @@ public class AboutPageFragment extends BaseFragment implements View.OnClickListe
                 replacefragment(webViewFragment,"WebViewFragment");
                 break;
             case R.id.tv_about_us_cellphone:
-                d.a(getActivity(), getActivity().getString(R.string.about_page_hot_line_dialog_big),"拨打",new View.OnClickListener(){
+                DialogUtil.showDialog(getActivity(), getActivity().getString(R.string.about_page_hot_line_dialog_big),"拨打",new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        d.a.dismiss();
-                        d.a = null;
+                        DialogUtil.dialog.dismiss();
+                        DialogUtil.dialog = null;
                         // ACTION_DIAL only fills the number into the dialer, so no call permission
                         // is needed.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
@@ -161,10 +161,10 @@ public class AboutPageFragment extends BaseFragment implements View.OnClickListe
      * MoreActivity's layout.
      */
     private void replacefragment(Fragment fragment,String tag) {
-        av fragmentTransaction = getFragmentManager().a();
-        fragmentTransaction.b(R.id.fl_main_more, fragment, tag);
-        fragmentTransaction.a(tag);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_main_more, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
 }
