@@ -329,6 +329,7 @@ public class StubServer implements HttpHandler {
                 JsonObject item = product(str(request, "CODE"), str(request, "ITEMID"));
                 if (item != null) {
                     out.add("ITEMTITLE", item.get("ITEMTITLE"));
+                    out.addProperty("ITEMRATE", item.get("ITEMRATE").getAsDouble());
                 }
                 tenders.put(str(out, "INVESTID"), out.deepCopy());
                 break;
@@ -337,6 +338,14 @@ public class StubServer implements HttpHandler {
             case "reTenderTx":
                 out = tenders.containsKey(str(request, "INVESTID")) ? tenders.get(str(request, "INVESTID")).deepCopy() : reply("tender");
                 out.addProperty("INVESTID", str(request, "INVESTID"));
+                for (JsonElement loan : replies.getAsJsonObject("getLoanOutList").getAsJsonArray("DETAIL")) {
+                    JsonObject l = loan.getAsJsonObject();
+                    if (str(l, "INVESTID").equals(str(request, "INVESTID"))) {
+                        out.add("ITEMID", l.get("LOANINFOID"));
+                        out.add("ITEMTITLE", l.get("LOANINFOTITLE"));
+                        out.addProperty("INVESTMONEY", l.get("BIDDINGAMOUNT").getAsDouble());
+                    }
+                }
                 out.add("AVABAL", user.get("AVABAL"));
                 break;
             case "purchase": {
@@ -368,13 +377,13 @@ public class StubServer implements HttpHandler {
                 out = payReply("recharge", str(request, "RECHARGEAMOUNT"), "amount=" + str(request, "RECHARGEAMOUNT"));
                 break;
             case "confirmWithdrawals":
-                out = payReply("withdraw", null, "amount=" + str(request, "WITHDRAWAMOUNT"));
+                out = payReply("withdraw", str(request, "WITHDRAWAMOUNT"), "amount=" + str(request, "WITHDRAWAMOUNT"));
                 break;
             case "equRollout":
-                out = payReply("rollout", null, "amount=" + str(request, "MONEY"));
+                out = payReply("rollout", str(request, "MONEY"), "amount=" + str(request, "MONEY"));
                 break;
             case "assignmentApply":
-                out = payReply("assignment", null, "INVESTID=" + str(request, "INVESTID") + "&amount=" + str(request, "ROLLOUTAMOUNT"));
+                out = payReply("assignment", str(request, "ROLLOUTAMOUNT"), "INVESTID=" + str(request, "INVESTID") + "&amount=" + str(request, "ROLLOUTAMOUNT"));
                 break;
             case "cpTransaction":
                 out = payReply("lianlian", null, "");
