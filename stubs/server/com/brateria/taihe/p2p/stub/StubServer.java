@@ -51,6 +51,7 @@ public class StubServer implements HttpHandler {
     static final String ACCESS_FAIL = "0001";
     static final String INVAIL_REQUEST = "0002";
     static final String BALANCE_ERROR = "0003";
+    static final String UNKNOWN_ERROR = "9999";
 
     /** Methods answered without a login; every other method needs a known Token header. */
     static final Set<String> PUBLIC_METHODS = new HashSet<>(Arrays.asList(
@@ -134,7 +135,7 @@ public class StubServer implements HttpHandler {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            reply(exchange, "", "9999", "未知错误", null);
+            reply(exchange, "", UNKNOWN_ERROR, "未知错误", null);
         }
     }
 
