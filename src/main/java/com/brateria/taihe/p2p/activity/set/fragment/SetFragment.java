@@ -1,11 +1,12 @@
 package com.brateria.taihe.p2p.activity.set.fragment;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.av;
-import android.support.v4.app.bu;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,8 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brateria.android.common.widget.a.a;
-import com.brateria.android.common.widget.a.d;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.ThApplication;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
@@ -39,7 +39,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 	TextView txtjypassword; // 交易密码状态
 	UserInfoModel vo;
 	
-	private static a dialog;
+	private static Dialog dialog;
 	
 	int	lastProgress = 0;
 	
@@ -52,13 +52,13 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	private void addFragment(Fragment fragment, String tag) {
 		// 用getFragmentManager().beginTransaction()来开启Fragment事务
-		av ft = getFragmentManager().a();
+		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		// 用新的Fragment替换容器中的内容
-		ft.b(R.id.ll_content, fragment, tag);
+		ft.replace(R.id.ll_content, fragment, tag);
 		// 将本次事务添加到回退栈，这样就可以通过回退按钮，回到启动此次事务的Fragment
-		ft.a(tag);
+		ft.addToBackStack(tag);
 		// 提交事务
-		ft.b();
+		ft.commit();
 	}
 	
 	/*
@@ -133,8 +133,8 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 	final void downLoad(final String downloadUrl,final DialogForUpdate update){
 		
 		final NotificationManager notificationManager = (NotificationManager) this.getContext().getSystemService(this.getContext().NOTIFICATION_SERVICE);
-		notificationManager.notify(NOTIFICATION_IS_ON, new bu(getActivity()).
-				a(R.drawable.ic_launcher).a(getString(R.string.app_name)).b("正在下载更新...").b(false).a(true).a());
+		notificationManager.notify(NOTIFICATION_IS_ON, new NotificationCompat.Builder(getActivity()).
+				setSmallIcon(R.drawable.ic_launcher).setContentTitle(getString(R.string.app_name)).setContentText("正在下载更新...").setAutoCancel(false).setOngoing(true).build());
 		
 		ApkDownloadUtil.downloadApk(Uri.parse(downloadUrl), new DownloadListener() {
 			
@@ -284,13 +284,13 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 		}
 			break;
 		case R.id.Btn_Exite_Account: {// 退出登录
-		    d.a(getActivity(),"确定退出吗？",  "取消", new View.OnClickListener()  
+		    DialogUtil.showDialog(getActivity(),"确定退出吗？",  "取消", new View.OnClickListener()  
 				{
 
 					@Override
 					public void onClick(View arg0) {
-						d.a.dismiss();
-						d.a = null;
+						DialogUtil.dialog.dismiss();
+						DialogUtil.dialog = null;
 					}
 				 	
 				 } , "确定", new View.OnClickListener() 
@@ -298,8 +298,8 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 					
 					@Override
 					public void onClick(View v) {
-						d.a.dismiss();
-						d.a = null;
+						DialogUtil.dialog.dismiss();
+						DialogUtil.dialog = null;
 						//清除登录信息
 						ClearInfoWhenLogoutUtil.clear();
 						getActivity().finish();
