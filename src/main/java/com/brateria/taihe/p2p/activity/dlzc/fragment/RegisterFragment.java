@@ -2,14 +2,14 @@ package com.brateria.taihe.p2p.activity.dlzc.fragment;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.brateria.android.common.widget.dialog.AlertDialogUtil;
-import com.brateria.android.sdk.utils.StringUtil;
+import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
 import com.brateria.taihe.p2p.http.api.Callback;
@@ -103,7 +103,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
      */
     final String getMobile() {
         String mobile = editPhone.getText().toString().replaceAll(" ", "");
-        if (StringUtil.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showNormalToast("请输入手机号码", getActivity());
             return null;
         }
@@ -182,12 +182,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             return;
         }
         String smsCode = editSmsCode.getText().toString().trim();
-        if (StringUtil.isEmpty(smsCode)) {
+        if (TextUtils.isEmpty(smsCode)) {
             ToastUtil.showNormalToast("请输入短信验证码", getActivity());
             return;
         }
         String pw = editPw.getText().toString();
-        if (StringUtil.isEmpty(pw)) {
+        if (TextUtils.isEmpty(pw)) {
             ToastUtil.showNormalToast("密码不能为空", getActivity());
             return;
         }
@@ -212,12 +212,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 try {
                     loadingDialog.dismiss();
                     isRequesting = false;
-                    AlertDialogUtil.showDialog(getActivity(), msg, "确定", new View.OnClickListener() {
+                    DialogUtil.showDialog(getActivity(), msg, "确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
-                                AlertDialogUtil.dialog.dismiss();
-                                AlertDialogUtil.dialog = null;
+                                DialogUtil.dialog.dismiss();
+                                DialogUtil.dialog = null;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

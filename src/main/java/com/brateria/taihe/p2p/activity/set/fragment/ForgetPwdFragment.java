@@ -2,13 +2,13 @@ package com.brateria.taihe.p2p.activity.set.fragment;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.brateria.android.sdk.utils.StringUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
 import com.brateria.taihe.p2p.http.api.AuthSmscodeApi;
@@ -95,7 +95,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 
     final String getMobile() {
         String mobile = editPhone.getText().toString().replaceAll(" ", "");
-        if (StringUtil.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showNormalToast("请输入手机号码", getActivity());
             return null;
         }
@@ -173,7 +173,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         final String smsCode = editSmsCode.getText().toString().trim();
-        if (StringUtil.isEmpty(smsCode)) {
+        if (TextUtils.isEmpty(smsCode)) {
             ToastUtil.showNormalToast("请输入短信验证码", getActivity());
             return;
         }
