@@ -61,9 +61,9 @@ public class SlipButton extends View {
 		setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
 	}
 
-	/** 滑块宽度：图片自身宽度，没有时与控件同高 */
+	/** 滑块为方形，与控件同高 */
 	private int getSlipWidth() {
-		return slipBtn.getIntrinsicWidth() > 0 ? Math.min(slipBtn.getIntrinsicWidth(), getWidth()) : getHeight();
+		return getHeight();
 	}
 
 	@Override
