@@ -15,7 +15,7 @@ import com.umeng.socialize.media.UMImage;
  */
 public class a {
 
-    static final UMShareListener listener = new UMShareListener() {
+    private static final UMShareListener listener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {}
 
