@@ -1,0 +1,70 @@
+package com.brateria.taihe.p2p;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.activity.main.MainActivity;
+import com.brateria.taihe.p2p.stub.StubServer;
+import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The start job: LaunchActivity, the guide, then MainActivity's four tabs filled from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Field context = THSharePreferencesHelperUtil.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, ThApplication.getInstance());
+        server = new StubServer().start(0);
+        System.setProperty("taihe.server", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("taihe.server");
+        server.stop();
+    }
+
+    @Test
+    public void launchReachesMainWithItsTabsFilled() throws Exception {
+        Activity activity = AppHost.run(null);
+
+        assertTrue(activity instanceof MainActivity);
+        assertEquals(4, ((ViewGroup) activity.findViewById(R.id.main)).getChildCount());
+        List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("i存30天")); // 首页 recommended products
+        assertTrue(texts.toString(), texts.contains("乐转")); // 投资 tabs
+        assertTrue(texts.toString(), texts.contains("车贷宝160801")); // 投资 list
+        assertEquals("2.1.0.0", THSharePreferencesHelperUtil.getGuidePageVersion(activity));
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}
