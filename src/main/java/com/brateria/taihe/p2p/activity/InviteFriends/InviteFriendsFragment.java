@@ -144,7 +144,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         super.onActivityCreated(savedInstanceState);
         View parentView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_invite_frineds, null);
         setTitle("邀请好友");
-        ImageView imgRight = (ImageView) getActivity().findViewById(R.id.btn_Right);
+        ImageView imgRight = (ImageView) getActivity().findViewById(R.id.rightImg);
         imgRight.setImageResource(R.drawable.new_ic_qrcode);
         imgRight.setVisibility(View.VISIBLE);
         imgRight.setOnClickListener(this);
@@ -199,7 +199,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                     if (null == shareAction) reqGetUrl(true, SHARE_MEDIA.QZONE);
                     else shareAction.setPlatform(SHARE_MEDIA.QZONE).share();
                     break;
-                case R.id.btn_Right:
+                case R.id.rightImg:
                     FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                     // Added under containerId with a back-stack entry named after the class, so
                     // Back returns here. The current strLink is passed, even if it is null.

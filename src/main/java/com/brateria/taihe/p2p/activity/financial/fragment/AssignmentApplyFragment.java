@@ -615,7 +615,7 @@ public class AssignmentApplyFragment extends BaseFragment implements
 			outShare = txtSharePart.getText().toString();
 			break;
 		// 转让规则
-		case R.id.common_action_btn_right: {
+		case R.id.rightBtn: {
 			Bundle bundle2 = new Bundle();
 			bundle2.putInt("key_model", 11);
 			bundle2.putString("ABOUT_RICHCOIN_URL", assignmentRule);

@@ -237,7 +237,7 @@ public class BackBillFragment extends BaseFragment {
 		setBackBtnListener("");
 		// The shared right button is hidden here. MyFinancialFragment shows it again in its
 		// onStart.
-		getActivity().findViewById(R.id.right_btn).setVisibility(View.GONE);
+		getActivity().findViewById(R.id.rightBtn).setVisibility(View.GONE);
 
 		initAllAndSetListener(view);
 

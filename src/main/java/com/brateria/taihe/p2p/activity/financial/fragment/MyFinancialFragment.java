@@ -158,7 +158,7 @@ public class MyFinancialFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
         // 顶栏按钮
-            case R.id.right_btn:
+            case R.id.rightBtn:
                 // Opens BackBillFragment in containerId. The same tag is passed to both calls.
                 BackBillFragment backBillListFragment = new BackBillFragment();
                 FragmentTransaction bft = getFragmentManager().beginTransaction();
@@ -181,7 +181,7 @@ public class MyFinancialFragment extends BaseFragment implements View.OnClickLis
     public void onStart() {
         // Shows the shared right button again, which BackBillFragment hides. onStart runs again
         // when this fragment returns to view.
-        getActivity().findViewById(R.id.right_btn).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.rightBtn).setVisibility(View.VISIBLE);
         super.onStart();
     }
 

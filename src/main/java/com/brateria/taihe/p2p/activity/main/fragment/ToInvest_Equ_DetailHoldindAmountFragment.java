@@ -302,7 +302,7 @@ public class ToInvest_Equ_DetailHoldindAmountFragment extends BaseFragment imple
     {
         switch (view.getId())
         {
-            case R.id.navbar_text_right:
+            case R.id.rightBtn:
                 // 跳转历史记录
                 ToInvest_Equ_DetailHistoryFragment historyFragment = new ToInvest_Equ_DetailHistoryFragment();
                 FragmentTransaction transactionhistory = getFragmentManager().beginTransaction();

@@ -244,7 +244,7 @@ public class MsgCenterFragment extends BaseFragment implements View.OnClickListe
 
 		setTitle("消息中心");
 
-		ImageView rightImageView = (ImageView) getActivity().findViewById(R.id.iv_header_right);
+		ImageView rightImageView = (ImageView) getActivity().findViewById(R.id.rightImg);
 		rightImageView.setImageResource(R.drawable.top_ic_more);
 
 		rightImageView.setOnClickListener(this);
@@ -295,7 +295,7 @@ public class MsgCenterFragment extends BaseFragment implements View.OnClickListe
 		switch (v.getId()) {
 
 		// 点击右上角更多,appear dialog,设置未读已读
-		case R.id.iv_header_right:
+		case R.id.rightImg:
 			HaveReadDialogFragment d = new HaveReadDialogFragment(getActivity());
 			d.setListener(new HaveReadDialogFragment.AfterSettingUnReadingListener() {
 

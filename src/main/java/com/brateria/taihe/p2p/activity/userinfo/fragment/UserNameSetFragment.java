@@ -82,7 +82,7 @@ public class UserNameSetFragment extends BaseFragment implements OnClickListener
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.btn_title_bar_right:
+            case R.id.rightBtn:
                 if (!isRequesting) {
                     isRequesting = false;
                     // 验证用户名正确性
