@@ -97,7 +97,7 @@ public class AppHost {
     }
 
     /** Lets the app's requests come back and its delayed posts run. */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {

@@ -15,18 +15,15 @@ import android.widget.TextView;
 import com.brateria.taihe.p2p.activity.main.GesturePassword.GestureActivity;
 import com.brateria.taihe.p2p.activity.main.LaunchActivity;
 import com.brateria.taihe.p2p.activity.main.MainActivity;
-import com.brateria.taihe.p2p.stub.StubServer;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,22 +31,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Field context = THSharePreferencesHelperUtil.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, ThApplication.getInstance());
-        server = new StubServer().start(0);
-        System.setProperty("taihe.server", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("taihe.server");
-        server.stop();
-    }
+    @Rule
+    public final StubBackend backend = new StubBackend();
 
     @Test
     public void launchReachesMainWithItsTabsFilled() throws Exception {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.brateria.taihe.p2p.StubBackend;
 import com.brateria.taihe.p2p.ThApplication;
 import com.brateria.taihe.p2p.http.api.Callback;
 import com.brateria.taihe.p2p.http.api.CurrentTimeAPi;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** The HTTP layer's rules, through HttpHelper and the app's own Api classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +38,7 @@ public class HttpHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        Field context = THSharePreferencesHelperUtil.class.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, ThApplication.getInstance());
+        StubBackend.useThisApplication();
         server.start();
         System.setProperty("taihe.server", server.url("/").toString());
     }
