@@ -1,30 +1,22 @@
 package com.brateria.taihe.p2p;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brateria.taihe.p2p.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 /**
  * The start: Robolectric is this app's host here. Like a launcher, it starts the package's launch
@@ -51,61 +43,43 @@ public class AppHost {
         }
     }
 
-    /** Starts the launch Activity and follows the app until it rests; gives the last Activity. */
-    static Activity run(File screens) throws IOException {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
-        int shot = 0;
-        for (int step = 0; intent != null && step < 10; step++) {
-            activity = open(intent);
-            settle();
-            shot = screenshot(activity, screens, shot);
-            ViewPager guide = findPager(activity.getWindow().getDecorView());
-            if (guide != null && activity.getClass().getSimpleName().equals("GuideActivity")) {
-                for (int page = 1; page < guide.getAdapter().getCount(); page++) {
-                    guide.setCurrentItem(page, false);
-                    settle();
-                    shot = screenshot(activity, screens, shot);
-                }
-                click(activity.getWindow().getDecorView(), "立即体验");
-                settle();
+    /**
+     * Starts the launch Activity and follows the app until it rests, paging through the guide and
+     * tapping its button, then tapping MainActivity's four tabs; gives the driver, MainActivity shown.
+     */
+    static AppDriver run(final File screens) {
+        final AppDriver driver = new AppDriver();
+        final int[] shot = {0};
+        driver.onOpen = new java.util.function.Consumer<Activity>() {
+            public void accept(Activity activity) {
+                shot[0] = screenshot(activity, screens, shot[0]);
             }
-            intent = shadowOf(app).getNextStartedActivity();
+        };
+        Activity activity = driver.launch();
+        if (activity != null && activity.getClass().getSimpleName().equals("GuideActivity")) {
+            ViewPager guide = findPager(activity.getWindow().getDecorView());
+            for (int page = 1; page < guide.getAdapter().getCount(); page++) {
+                guide.setCurrentItem(page, false);
+                AppDriver.settle();
+                shot[0] = screenshot(activity, screens, shot[0]);
+            }
+            activity = driver.tap("立即体验");
         }
         if (activity != null && activity.getClass().getSimpleName().equals("MainActivity")) {
             ViewGroup tabs = activity.findViewById(R.id.main);
             for (int i = 0; i < tabs.getChildCount(); i++) {
-                tabs.getChildAt(i).performClick();
-                settle();
-                shot = screenshot(activity, screens, shot);
+                driver.tab(i);
+                shot[0] = screenshot(activity, screens, shot[0]);
             }
-            tabs.getChildAt(0).performClick();
-            settle();
+            driver.tab(0);
         }
-        return activity;
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        driver.onOpen = null;
+        return driver;
     }
 
     /** Lets the app's requests come back and its delayed posts run. */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        AppDriver.settle();
     }
 
     private static ViewPager findPager(View view) {
@@ -123,21 +97,7 @@ public class AppHost {
         return null;
     }
 
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static int screenshot(Activity activity, File dir, int index) throws IOException {
+    private static int screenshot(Activity activity, File dir, int index) {
         if (dir == null) {
             return index;
         }
@@ -153,6 +113,8 @@ public class AppHost {
         File file = new File(dir, String.format("%02d-%s.png", index, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         return index + 1;
     }

@@ -36,7 +36,7 @@ public class AppStartTest {
 
     @Test
     public void launchReachesMainWithItsTabsFilled() throws Exception {
-        Activity activity = AppHost.run(null);
+        Activity activity = AppHost.run(null).top();
 
         assertTrue(activity instanceof MainActivity);
         assertEquals(4, ((ViewGroup) activity.findViewById(R.id.main)).getChildCount());

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * 可循环滑动、可自动轮播的 ViewPager 容器。配合 {@link LoopPagerAdapter}（页数极大，第 i 页显示
- * 第 i % getRealCount() 项）使用；设置适配器后停在中间，左右都能一直滑。
+ * 第 i % getRealCount() 项）使用；设置适配器后停在第 1000 轮，左右都能一直滑。
  * 绑定的 {@link CircleIndicator} 随页面切换自动更新。
  */
 public class CircleViewPager extends FrameLayout implements ViewPager.OnPageChangeListener {
@@ -60,15 +60,11 @@ public class CircleViewPager extends FrameLayout implements ViewPager.OnPageChan
 	}
 
 	/**
-	 * 中间附近、且为第 0 项的位置
+	 * 第 1000 轮的第 0 项：左右都能一直滑。不取正中：刷新数据时 ViewPager 已停在第 0 页，
+	 * 跳到约 10 亿页处要逐页走过中间的每一页，主线程会卡住数秒
 	 */
 	private int getStartPosition() {
-		int realCount = getRealCount();
-		if (realCount <= 0) {
-			return 0;
-		}
-		int middle = adapter.getCount() / 2;
-		return middle - middle % realCount;
+		return Math.max(getRealCount(), 0) * 1000;
 	}
 
 	/**

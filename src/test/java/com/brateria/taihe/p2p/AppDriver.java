@@ -1,0 +1,290 @@
+package com.brateria.taihe.p2p;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.utils.http.HttpHelper;
+import com.squareup.okhttp.OkHttpClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Drives the app as a user does, with Robolectric as its host: keeps the app's activities as a back
+ * stack (an Activity the app starts is opened on top, a finished one goes and hands its result back),
+ * taps and types on the shown views, and waits for the app's requests to come back. Intents for
+ * other apps (share, dial, browser, installer, album) are kept in {@link #outside}.
+ */
+public class AppDriver {
+
+    /** Activities of the app, the shown one first. */
+    public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents the app sent to other apps, oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
+    /** Called with each Activity the app opens, once it has settled (AppHost takes a screenshot). */
+    public Consumer<Activity> onOpen;
+    private final Deque<Intent> started = new ArrayDeque<>();
+
+    /** Starts the package's launch Activity as a launcher does and follows the app until it rests. */
+    public Activity launch() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Opens an Activity of the app on top of the stack and follows the app until it rests. */
+    public Activity open(Intent intent) {
+        push(intent);
+        return follow();
+    }
+
+    private void push(Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+            started.push(intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        if (onOpen != null) {
+            onOpen.accept(top());
+        }
+    }
+
+    /** The shown Activity. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Lets the app rest: finished activities go (their result handed back), started ones open. */
+    public Activity follow() {
+        settle();
+        for (int step = 0; step < 20; step++) {
+            if (!stack.isEmpty() && top().isFinishing()) {
+                Activity done = stack.pop().pause().stop().destroy().get();
+                Intent intent = started.pop();
+                if (!stack.isEmpty()) {
+                    try {
+                        shadowOf(top()).receiveResult(intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started with startActivity: no result to hand back
+                    }
+                    stack.peek().restart().start().resume();
+                }
+                settle();
+                continue;
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                push(next);
+            } else {
+                outside.add(next);
+            }
+        }
+        return top();
+    }
+
+    /** Taps the shown view whose text is the given one, in the shown dialog if there is one, and follows. */
+    public Activity tap(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" among " + texts());
+        }
+        return tap(view);
+    }
+
+    /** Taps the shown view with the given id and follows. */
+    public Activity tap(int id) {
+        View view = root().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view with id " + Integer.toHexString(id) + " is shown");
+        }
+        return tap(view);
+    }
+
+    public Activity tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing listens to taps on " + view);
+        }
+        return follow();
+    }
+
+    /** Types the text into the shown field with the given id, as the keyboard does. */
+    public void type(int id, String text) {
+        EditText field = (EditText) root().findViewById(id);
+        field.requestFocus();
+        field.setText("");
+        for (int i = 0; i < text.length(); i++) {
+            field.getText().append(text.charAt(i));
+        }
+        settle();
+    }
+
+    /** Presses the back key on the shown Activity and follows. */
+    public Activity back() {
+        top().onBackPressed();
+        return follow();
+    }
+
+    /** Hands a result from another app (camera, album) to the shown Activity, and follows. */
+    public Activity result(Intent request, int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(request, resultCode, data);
+        return follow();
+    }
+
+    /** Taps MainActivity's tab of the given index (0 首页, 1 投资, 2 账户, 3 发现). */
+    public Activity tab(int index) {
+        return tap(((ViewGroup) top().findViewById(R.id.main)).getChildAt(index));
+    }
+
+    /** From MainActivity, logs in through the account tab's login screen. */
+    public Activity login(String phone, String password) {
+        tab(2);
+        tap(R.id.view_account_login);
+        type(R.id.et_phone_number, phone);
+        type(R.id.et_pw, password);
+        return tap(R.id.btn_login);
+    }
+
+    /** The shown view with this text, in a shown dialog first, else in the shown Activity; null if none. */
+    public View find(String text) {
+        return find(root(), text);
+    }
+
+    /** Whether a shown view holds the text (as part of its own). */
+    public boolean shows(String text) {
+        for (String shown : texts()) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the shown views, in the dialog shown on top if there is one, else the Activity. */
+    public List<String> texts() {
+        return texts(root(), new ArrayList<String>());
+    }
+
+    /** The text of the last toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog shown on top, or null. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (!view.isShown()) {
+            return into;
+        }
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /**
+     * Lets the app's requests come back and its delayed posts run: 6 s of the app's clock in steps,
+     * each waiting (up to 10 s) until no request of the app is in flight.
+     */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            awaitRequests();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitRequests() {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (running() > 0 && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The requests of HttpHelper's two clients in flight. */
+    private static int running() {
+        int count = 0;
+        for (String name : new String[] {"instance", "instanceLongTime"}) {
+            try {
+                Field helper = HttpHelper.class.getDeclaredField(name);
+                helper.setAccessible(true);
+                Object instance = helper.get(null);
+                if (instance != null) {
+                    Field client = HttpHelper.class.getDeclaredField("okHttpClient");
+                    client.setAccessible(true);
+                    count += ((OkHttpClient) client.get(instance)).getDispatcher().getRunningCallCount();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return count;
+    }
+}
