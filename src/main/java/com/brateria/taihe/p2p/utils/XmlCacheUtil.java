@@ -69,6 +69,8 @@ public class XmlCacheUtil {
         if (data != null) {
             String json = new e().a(data);
             sharedPreferences.edit().putString(data.getClass().getName(), json).commit();
+        } else { // save(null) empties the cache, as logout and a 401 mean it to
+            sharedPreferences.edit().clear().commit();
         }
     }
 }

@@ -18,9 +18,8 @@ public class DLZCActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_dlzc);
         FragmentManager fragmentManager = getSupportFragmentManager();
         LoginFragment fragment=new LoginFragment();
-        // On a fresh start the saved state is null, so the fragment gets no arguments, and its
-        // back button and successful login both finish this activity.
-        fragment.setArguments(savedInstanceState);
+        // The caller's extras (FROM_PAGE_TAG, isFromGesture) are the fragment's arguments.
+        fragment.setArguments(getIntent().getExtras());
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.layout_container, fragment, "LoginFragment");
         fragmentTransaction.commit();

@@ -1,5 +1,6 @@
 package com.brateria.taihe.p2p.activity.dlzc.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -19,6 +20,7 @@ import com.brateria.android.common.widget.ClearEditText;
 import com.brateria.android.common.widget.dialog.DialogUtil;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.ThApplication;
+import com.brateria.taihe.p2p.activity.main.LaunchActivity;
 import com.brateria.taihe.p2p.activity.set.fragment.ForgetPwdFragment;
 import com.brateria.taihe.p2p.http.api.Callback;
 import com.brateria.taihe.p2p.http.api.UserLoginApi;
@@ -40,8 +42,8 @@ import java.util.regex.Pattern;
 public class LoginFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Argument key. A non-empty value makes the back button and a successful login call c() on the
-     * manager instead of finishing the activity.
+     * Argument key. A non-empty value makes the back button and a successful login pop the
+     * manager's back stack instead of finishing the activity (not so from the gesture screens).
      */
     public static final String FROM_PAGE_TAG = "FROM_PAGE_TAG";
     ClearEditText editTxt, editPw;
@@ -302,9 +304,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     ToastUtil.showNormalToast("登录成功！", getActivity());
 
                     Bundle bundle = getArguments();
-                    // Same exit rule as the back button: a non-empty FROM_PAGE_TAG argument calls
-                    // c() on the activity's manager, otherwise the activity finishes.
-                    if (bundle != null && !TextUtils.isEmpty(bundle.getString(FROM_PAGE_TAG))) {
+                    // From the gesture screens the launch goes on without the gesture check, to
+                    // MainActivity; else the back button's rule: pop a non-empty FROM_PAGE_TAG, or finish.
+                    if (bundle != null && bundle.getBoolean(LaunchActivity.IS_FROM_GESTURE)) {
+                        startActivity(new Intent(getActivity(), LaunchActivity.class).putExtra(LaunchActivity.IS_FROM_GESTURE, true));
+                        getActivity().finish();
+                    } else if (bundle != null && !TextUtils.isEmpty(bundle.getString(FROM_PAGE_TAG))) {
                         getActivity().getSupportFragmentManager().popBackStack();
                     } else {
                         getActivity().finish();
@@ -348,7 +353,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             case R.id.imgback:
 
                 Bundle bundle = getArguments();
-                if (bundle != null && !TextUtils.isEmpty(bundle.getString(FROM_PAGE_TAG))) {
+                if (bundle != null && !bundle.getBoolean(LaunchActivity.IS_FROM_GESTURE) && !TextUtils.isEmpty(bundle.getString(FROM_PAGE_TAG))) {
                     getFragmentManager().popBackStack();
                 } else {
                     getActivity().finish();

@@ -213,10 +213,7 @@ public class GestureVerifyFragment extends Fragment implements View.OnClickListe
                                         DialogUtil.dialog.dismiss();
                                         DialogUtil.dialog = null;
 
-                                        ClearInfoWhenLogoutUtil.clear();
-                                        startActivity(new Intent(getActivity(), DLZCActivity.class));
-
-                                        getActivity().finish();
+                                        toLoginPage();
 
                                     }
                                 });
