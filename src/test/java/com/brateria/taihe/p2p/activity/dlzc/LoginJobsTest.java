@@ -42,4 +42,31 @@ public class LoginJobsTest {
         assertTrue(driver.tap(R.id.view_account_fund) instanceof DLZCActivity);
         assertEquals("登录状态失效,请重新登录", AppDriver.toast());
     }
+
+    @Test
+    public void registersANewPhoneWithTheCodeItWasSentThenLogsInWithIt() {
+        AppDriver driver = AppHost.run(null);
+        driver.tab(2);
+        driver.tap(R.id.view_account_login);
+        driver.tap("注册");
+        driver.type(R.id.register_et_phone, "13800000009");
+        driver.tap(R.id.register_btn_sms_code);
+        assertEquals("验证码已发送", AppDriver.toast());
+        driver.type(R.id.register_et_pw, "abc123");
+        String code = CODE; // TODO backend.server.code("13800000009")
+        //TODO driver.type(R.id.register_et_sms_code, code + "0");
+        //TODO driver.tap(R.id.register_btn_register);
+        //TODO assertTrue(driver.texts().toString(), driver.shows("验证码"));
+        //TODO driver.tap("确定");
+
+        driver.type(R.id.register_et_sms_code, code);
+        assertTrue(driver.tap(R.id.register_btn_register) instanceof MainActivity);
+        assertEquals("注册成功！", AppDriver.toast());
+        driver.tap(R.id.txt_account_setting);
+        driver.tap("退出登录");
+        driver.tap("确定");
+        assertTrue(driver.login("13800000009", "abc123") instanceof MainActivity);
+        assertEquals("登录成功！", AppDriver.toast());
+    }
+    static final String CODE = "246810";
 }

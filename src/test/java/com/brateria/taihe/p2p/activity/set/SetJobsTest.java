@@ -1,0 +1,112 @@
+package com.brateria.taihe.p2p.activity.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.AppDriver;
+import com.brateria.taihe.p2p.AppHost;
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.StubBackend;
+import com.brateria.taihe.p2p.activity.main.MainActivity;
+import com.brateria.taihe.p2p.utils.AESUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 12 and 14: finding the login password, and the settings' passwords and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SetJobsTest {
+
+    @Rule
+    public final StubBackend backend = new StubBackend();
+
+    @Test
+    public void forgottenLoginPasswordIsReplacedWithTheCodeItWasSent() {
+        AppDriver driver = AppHost.run(null);
+        driver.tab(2);
+        driver.tap(R.id.view_account_login);
+        driver.tap("忘记密码?");
+        driver.type(R.id.forget_et_phone, "13800000001");
+        driver.tap(R.id.forget_btn_sms_code);
+        driver.type(R.id.forget_et_sms_code, CODE); // TODO backend.server.code("13800000001")
+        driver.type(R.id.forget_et_pw, "newpw1");
+        driver.type(R.id.forget_et_pw_confirm, "newpw1");
+        driver.tap(R.id.forget_btn_confirm);
+        assertEquals("密码重置成功", AppDriver.toast());
+
+        driver.type(R.id.et_phone_number, "13800000001");
+        driver.type(R.id.et_pw, "123456");
+        driver.tap(R.id.btn_login);
+        assertTrue(driver.texts().toString(), driver.shows("用户名或密码错误"));
+        driver.tap("重新登录");
+        driver.type(R.id.et_pw, "newpw1");
+        assertTrue(driver.tap(R.id.btn_login) instanceof MainActivity);
+    }
+
+    @Test
+    public void tradePasswordIsSetThenChangedThenFound() throws Exception {
+        AppDriver driver = AppHost.run(null);
+        driver.login("13800000002", "123456");
+        driver.tap(R.id.txt_account_setting);
+        assertEquals("设置", text(driver, R.id.txtjypassword));
+        driver.tap(R.id.rl_jypassword);
+        driver.type(R.id.setjypwd_et_new, "112233");
+        driver.type(R.id.setjypwd_et_confirm, "112233");
+        driver.tap(R.id.setjypwd_btn_confirm);
+        assertEquals("设置成功", AppDriver.toast());
+        assertEquals("修改", text(driver, R.id.txtjypassword));
+
+        driver.tap(R.id.rl_jypassword);
+        driver.type(R.id.jypwd_et_old, "000000");
+        driver.type(R.id.jypwd_et_new, "223344");
+        driver.type(R.id.jypwd_et_confirm, "223344");
+        //TODO driver.tap(R.id.jypwd_btn_confirm);
+        //TODO assertEquals("...", AppDriver.toast());
+        driver.type(R.id.jypwd_et_old, "112233");
+        driver.tap(R.id.jypwd_btn_confirm);
+        assertEquals("修改成功", AppDriver.toast());
+
+        driver.tap(R.id.rl_jypassword);
+        driver.tap(R.id.jypwd_txt_forget);
+        driver.tap(R.id.forget_btn_sms_code);
+        driver.type(R.id.forget_et_sms_code, CODE); // TODO backend.server.code("13800000002")
+        driver.type(R.id.forget_et_pw, "334455");
+        driver.type(R.id.forget_et_pw_confirm, "334455");
+        driver.tap(R.id.forget_btn_confirm);
+        assertEquals("密码重置成功", AppDriver.toast());
+        //TODO assertEquals(AESUtil.encrypt("334455"), backend.server.user("13800000002").get("PAYPWD").getAsString());
+    }
+
+    @Test
+    public void loginPasswordIsChangedThenLogoutLeavesNoFiguresOfTheUser() throws Exception {
+        AppDriver driver = AppHost.run(null);
+        driver.login("13800000001", "123456");
+        driver.tap(R.id.txt_account_setting);
+        driver.tap(R.id.rl_loginpassword);
+        driver.type(R.id.logopwd_et_old, "000000");
+        driver.type(R.id.logopwd_et_new, "abcdef");
+        driver.type(R.id.logopwd_et_confirm, "abcdef");
+        //TODO driver.tap(R.id.logopwd_btn_confirm);
+        //TODO assertEquals("...", AppDriver.toast());
+        driver.type(R.id.logopwd_et_old, "123456");
+        driver.tap(R.id.logopwd_btn_confirm);
+        assertEquals("修改成功", AppDriver.toast());
+        //TODO assertEquals(AESUtil.encrypt("abcdef"), backend.server.user("13800000001").get("USERPWD").getAsString());
+
+        driver.tap("退出登录");
+        assertTrue(driver.tap("确定") instanceof MainActivity);
+        assertTrue(driver.top().findViewById(R.id.view_account_login).isShown());
+        assertEquals("- -", text(driver, R.id.txt_account_balance));
+        assertTrue(driver.texts().toString(), !driver.shows("10000.00") && !driver.shows("13620.50"));
+    }
+
+    private static String text(AppDriver driver, int id) {
+        return ((TextView) driver.top().findViewById(id)).getText().toString();
+    }
+
+    static final String CODE = "246810";
+}
