@@ -89,7 +89,7 @@ public class ToInvest_Equ_DetailHistoryFragment extends BaseFragment implements 
         // A new child is built on every call, so nothing is carried over between tabs.
         childFragment = new ToInvest_Equ_DetailChildHistoryFragment(type);
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_main_history, childFragment);
+        fragmentTransaction.replace(R.id.fl_main_history, childFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -279,10 +279,10 @@ public class ToInvest_Equ_DetailWithDrawFragment extends BaseFragment implements
 			// The loading dialog was made non-cancelable in init, so only onFail or onSuccess
 			// dismisses it.
 			dialogLoading.show(getFragmentManager(), "");
-			// The amount sent is the field's text as typed, and the branch is the visible text of
-			// txtSelectSubBank, which is empty when only the hint shows.
-			Investment_E_WithDrawApi.eQuWithdraw(type, editAmount.getText()
-					.toString(), txtSelectSubBank.getText().toString(),
+			// The amount sent is the checked editCount (capped at the limit), and the branch is the
+			// visible text of txtSelectSubBank, which is empty when only the hint shows.
+			Investment_E_WithDrawApi.eQuWithdraw(type, String.format(getResources().getString(R.string.wallet_amount), editCount),
+					txtSelectSubBank.getText().toString(),
 					provinceCode, cityCode, pwd,
 					new Callback<BankCardAuthenticModel>() {
 						@Override
