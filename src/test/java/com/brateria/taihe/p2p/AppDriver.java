@@ -287,4 +287,70 @@ public class AppDriver {
         }
         return count;
     }
+
+    /**
+     * Taps the row showing this text inside the given view: the nearest view from the text up that
+     * is clickable or listens to taps (a row, a tab), or the list item holding it; and follows.
+     */
+    public Activity tapRow(View within, String text) {
+        View view = find(within, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" among " + texts(within, new ArrayList<String>()));
+        }
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return follow();
+            }
+            view = parent;
+        }
+        return tap(view);
+    }
+
+    /** Types the text into the shown field whose hint is the given one (in a shown dialog first), as the keyboard does. */
+    public void typeInto(String hint, String text) {
+        EditText field = findHint(root(), hint);
+        if (field == null) {
+            throw new AssertionError("no field hints \"" + hint + "\"");
+        }
+        field.requestFocus();
+        field.setText("");
+        for (int i = 0; i < text.length(); i++) {
+            field.getText().append(text.charAt(i));
+        }
+        settle();
+    }
+
+    private static EditText findHint(View view, String hint) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The URL the shown WebView with this id loads; lets its page finish loading, as a browser does. */
+    public String page(int id) {
+        android.webkit.WebView web = (android.webkit.WebView) top().findViewById(id);
+        if (web == null) {
+            throw new AssertionError("no page shown: " + texts());
+        }
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        settle();
+        return url;
+    }
 }
