@@ -26,7 +26,7 @@ public class StubBackend extends ExternalResource {
         server.stop();
     }
 
-    private StubServer server;
+    public StubServer server;
 
     /** THSharePreferencesHelperUtil keeps the context of the first test's application: reset it. */
     public static void useThisApplication() throws Exception {

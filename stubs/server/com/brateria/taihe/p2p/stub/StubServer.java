@@ -1,10 +1,15 @@
 /*
  * Stand-in for the lending platform's backend, which can't be had and is not rebuilt.
  * A plain local HTTP server that answers the app's clientInterface.do requests (a JSON POST whose
- * "method" key picks the operation, one GET for the server time) with the envelope HttpHelper reads,
- * taking its answers from seed.json beside this file. It keeps only the state the app's own jobs
- * set and read back: users and their tokens, the user fields the app sets, daily sign-in, messages'
- * read state. URLs in its replies point at itself, and it serves a plain page, image or APK for them.
+ * "method" key picks the operation, one GET for the server time) with the envelope HttpHelper reads.
+ * Each answer is computed from the request and the user's state, which starts from seed.json beside
+ * this file: users and their tokens, their balance, T-coins, e账户 holding, bank cards, records and
+ * lists (investments, fund flow, T-coins, e账户 history), daily sign-in and messages' read state.
+ * A buy makes an unpaid investment; paying it from the balance (trade password checked) takes the
+ * amount from the balance; withdrawals and e账户 roll-outs take from the balance or the holding.
+ * Orders handed to the pay SDK (recharge, bank-card e账户 pay, binding) change no money. SMS codes
+ * are made per phone and purpose, printed in this log, and checked; old passwords are checked.
+ * URLs in its replies point at itself, and it serves a plain page, image or APK for them.
  *
  * In a test: StubServer server = new StubServer().start(0);
  *            System.setProperty("taihe.server", server.url()); ... server.stop();
@@ -33,11 +38,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -66,13 +74,29 @@ public class StubServer implements HttpHandler {
     static final String[] USER_INFO_KEYS = {"AUTHENTICNAME", "AUTHENTICPAYPWD", "AVATARURL", "BIRTHDATE",
             "EMAIL", "MOBILE", "NAME", "NICKNAME", "SEX"};
 
+    /** The user's own records and lists, by method, and the key their rows stand under. */
+    static final Map<String, String> OWN_KEYS = new HashMap<>();
+    static {
+        for (String method : new String[] {"getLoanOutList", "getFundTransList", "getRichCoinList", "currentHoldingsList",
+                "equRecordList", "equIncomeList", "getEarningBill", "inviteFriends", "rewardsInfo"}) {
+            OWN_KEYS.put(method, "DETAIL");
+        }
+        OWN_KEYS.put("getRevenueList", "REVENUELIST");
+        OWN_KEYS.put("getCreditorOutList", "OUTLIST");
+    }
+    /** RegisterFragment's MESSAGE_TYPE_REGISTER: register carries its code without the type. */
+    static final String REGISTER_CODE_TYPE = "1";
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     static final Pattern NOW = Pattern.compile("\\$\\{now([+-]\\d+)?\\}");
 
     private final JsonObject seed;
     private final JsonObject replies;
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
-    private final Map<String, JsonObject> tenders = new HashMap<>();
+    /** SMS codes made, by phone and purpose ("13800000001#1") and by phone alone (the last one). */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
     private final Map<String, byte[]> images = new HashMap<>();
     private int serial = 1000;
     private HttpServer server;
@@ -106,6 +130,16 @@ public class StubServer implements HttpHandler {
         server.stop(0);
     }
 
+    /** The last SMS code made for a phone, as its owner reads it in the message (and in this log). */
+    public synchronized String code(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** A copy of what the stand-in holds of a user: balance, passwords, cards, records... */
+    public synchronized JsonObject user(String mobile) {
+        return users.get(mobile).deepCopy();
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer stub = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stand-in backend at " + stub.url() + "  (run the app with -Dtaihe.server=" + stub.url() + ")");
@@ -133,6 +167,8 @@ public class StubServer implements HttpHandler {
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (Refused e) {
+            reply(exchange, "", ACCESS_FAIL, e.getMessage(), null);
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(exchange, "", UNKNOWN_ERROR, "未知错误", null);
@@ -150,22 +186,32 @@ public class StubServer implements HttpHandler {
             send(exchange, 401, "text/plain", "登录状态失效".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (request.has("PAYPWD") && !str(request, "PAYPWD").equals(str(user, "PAYPWD"))) {
+            fail(user.has("PAYPWD") ? "交易密码错误" : "请先设置交易密码");
+        }
         JsonObject out;
         switch (method) {
             case "login": {
                 JsonObject found = users.get(str(request, "USERNAME"));
                 if (found == null || !str(found, "USERPWD").equals(str(request, "USERPWD"))) {
-                    reply(exchange, base, ACCESS_FAIL, "用户名或密码错误", null);
-                    return;
+                    fail("用户名或密码错误");
                 }
                 out = loginReply(found);
                 break;
             }
+            case "sendMessageIdentify": {
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(str(request, "MOBILE") + "#" + str(request, "MESSAGETYPE"), code);
+                codes.put(str(request, "MOBILE"), code);
+                System.out.println("StubServer: 验证码 " + code + " 发往 " + str(request, "MOBILE") + "（类型 " + str(request, "MESSAGETYPE") + "）");
+                out = null;
+                break;
+            }
             case "register": {
                 if (users.containsKey(str(request, "MOBILE"))) {
-                    reply(exchange, base, ACCESS_FAIL, "该手机号已注册", null);
-                    return;
+                    fail("该手机号已注册");
                 }
+                useCode(str(request, "MOBILE"), REGISTER_CODE_TYPE, str(request, "SIGN"));
                 JsonObject added = seed.getAsJsonObject("newUser").deepCopy();
                 added.addProperty("MOBILE", str(request, "MOBILE"));
                 added.addProperty("USERPWD", str(request, "LOGINPSWD"));
@@ -176,24 +222,34 @@ public class StubServer implements HttpHandler {
             case "messageFindPassword": {
                 JsonObject found = users.get(str(request, "MOBILE"));
                 if (found == null) {
-                    reply(exchange, base, ACCESS_FAIL, "该手机号未注册", null);
-                    return;
+                    fail("该手机号未注册");
                 }
+                useCode(str(request, "MOBILE"), str(request, "MESSAGETYPE"), str(request, "SIGN"));
                 found.addProperty("USERPWD", str(request, "LOGINPSWD"));
                 out = null;
                 break;
             }
             case "changePassword":
+                if (!str(request, "OLDPW").equals(str(user, "USERPWD"))) {
+                    fail("原登录密码错误");
+                }
                 user.addProperty("USERPWD", str(request, "NEWPW"));
                 out = null;
                 break;
-            case "setPayPassword":
             case "changePayPassword":
+                if (!str(request, "OLDPW").equals(str(user, "PAYPWD"))) {
+                    fail("原交易密码错误");
+                }
+                user.addProperty("PAYPWD", str(request, "NEWPW"));
+                out = null;
+                break;
+            case "setPayPassword":
                 user.addProperty("PAYPWD", str(request, "NEWPW"));
                 user.addProperty("AUTHENTICPAYPWD", "1");
                 out = null;
                 break;
             case "messageFindPayPassword":
+                useCode(str(request, "MOBILE"), str(request, "MESSAGETYPE"), str(request, "SIGN"));
                 user.addProperty("PAYPWD", str(request, "PAYPSWD"));
                 user.addProperty("AUTHENTICPAYPWD", "1");
                 out = null;
@@ -227,8 +283,7 @@ public class StubServer implements HttpHandler {
                 break;
             case "getAssetInformation":
                 out = reply(method);
-                out.add("AVABAL", user.get("AVABAL"));
-                out.add("AUTHENTICNAME", user.get("AUTHENTICNAME"));
+                assets(user, out);
                 break;
             case "getBindBankCards":
                 out = reply(method);
@@ -244,21 +299,32 @@ public class StubServer implements HttpHandler {
                     out.add("BANKNAME", card.get("BANKNAME"));
                     out.add("BANKCARDID", card.get("BANKCARDID"));
                 }
+                if ("getDeltaDetails".equals(method)) {
+                    out.addProperty("CERTIFICATIONSTATUS", str(user, "AUTHENTICNAME").isEmpty() ? 0 : 1);
+                } else {
+                    out.addProperty("WITHDRAWAMOUNT", money("equRolloutInfo".equals(method) ? holding(user) : balance(user)));
+                }
                 break;
             case "registration": {
                 boolean signed = LocalDate.now().toString().equals(str(user, "SIGNEDDATE"));
+                out = reply(method);
                 if ("1".equals(str(request, "CODE"))) {
                     if (signed) {
-                        reply(exchange, base, ACCESS_FAIL, "今天已经签到过了", null);
-                        return;
+                        fail("今天已经签到过了");
                     }
                     user.addProperty("SIGNEDDATE", LocalDate.now().toString());
+                    coins(user, (int) num(out, "TB"), "签到", "1");
                     signed = true;
                 }
-                out = reply(method);
                 out.addProperty("CODE", signed ? "1" : "0");
                 break;
             }
+            case "getRichCoinInfo":
+                out = reply(method);
+                out.addProperty("AVARICHCOIN", String.valueOf(coins(user)));
+                out.addProperty("OVERDUERICHCOIN", user.has("OVERDUERICHCOIN") ? str(user, "OVERDUERICHCOIN") : "0");
+                out.add("OVERDUEDATE", user.get("OVERDUEDATE"));
+                break;
             case "userMessageList":
                 out = reply(method);
                 for (JsonElement message : out.getAsJsonArray("DETAIL")) {
@@ -276,8 +342,7 @@ public class StubServer implements HttpHandler {
                     }
                 }
                 if (out == null) {
-                    reply(exchange, base, INVAIL_REQUEST, "消息不存在", null);
-                    return;
+                    fail("消息不存在");
                 }
                 break;
             case "readUserMessageAll":
@@ -297,113 +362,505 @@ public class StubServer implements HttpHandler {
             }
             case "investmentList":
                 if (!replies.has(method + "#" + str(request, "CODE"))) {
-                    reply(exchange, base, INVAIL_REQUEST, "非法请求", null);
-                    return;
+                    fail("非法请求");
                 }
                 out = reply(method + "#" + str(request, "CODE"));
+                personal(out, user);
+                if (out.has("DETAIL")) {
+                    for (JsonElement item : out.getAsJsonArray("DETAIL")) {
+                        personal(item.getAsJsonObject(), user);
+                    }
+                }
                 break;
             case "investmentDetail": {
                 String code = str(request, "CODE");
-                if ("2".equals(code)) {
-                    out = reply("investmentDetail#2");
-                    break;
-                }
-                out = product(code, str(request, "ITEMID"));
+                out = "2".equals(code) ? equDetail(user, str(request, "ITEMID")) : product(code, str(request, "ITEMID"));
                 if (out == null) {
-                    reply(exchange, base, INVAIL_REQUEST, "项目不存在", null);
-                    return;
+                    fail("项目不存在");
                 }
+                personal(out, user);
                 break;
             }
             case "tender":
-            case "tenderTx": {
-                double invest = num(request, "INVEST");
-                if (invest > user.get("AVABAL").getAsDouble()) {
+            case "tenderTx":
+            case "purchase": {
+                boolean equ = "purchase".equals(method);
+                String code = equ ? "2" : request.has("CODE") ? str(request, "CODE") : null;
+                JsonObject item = equ ? equDetail(user, str(request, "ITEMID")) : product(code, str(request, "ITEMID"));
+                if (item == null) {
+                    fail("项目不存在");
+                }
+                double invest = num(request, equ ? "INVESTMONEY" : "INVEST");
+                if (invest <= 0) {
+                    fail("请输入投资金额");
+                }
+                JsonObject loan = newLoan(equ ? "2" : str(item, "ITEMTYPE"), item, invest);
+                double amount = num(loan, "BIDDINGAMOUNT");
+                boolean card = user.getAsJsonArray("BANKCARDS").size() > 0;
+                if (equ ? amount > balance(user) && !card : amount - discount(user, amount) > balance(user)) {
                     reply(exchange, base, BALANCE_ERROR, "账户余额不足", null);
                     return;
                 }
-                out = reply("tender");
-                out.addProperty("ITEMID", str(request, "ITEMID"));
-                out.addProperty("INVESTID", "I" + (++serial));
-                out.addProperty("INVESTMONEY", invest);
-                out.add("AVABAL", user.get("AVABAL"));
-                JsonObject item = product(str(request, "CODE"), str(request, "ITEMID"));
-                if (item != null) {
-                    out.add("ITEMTITLE", item.get("ITEMTITLE"));
-                    out.addProperty("ITEMRATE", item.get("ITEMRATE").getAsDouble());
+                list(user, "getLoanOutList").add(loan);
+                out = tenderReply(user, loan);
+                if (equ) {
+                    out.addProperty("AVABAL", money(balance(user)));
+                    out.addProperty("EXPECTINCOME", money(num(out, "EXPECTINCOME")));
+                    out.addProperty("ITEMRATE", str(item, "ANNUALREVENUE"));
+                    out.addProperty("USEDBANK", card ? "1" : "0");
+                    if (card) {
+                        out.add("BANKNAME", user.getAsJsonArray("BANKCARDS").get(0).getAsJsonObject().get("BANKNAME"));
+                        out.add("BANKCARDID", user.getAsJsonArray("BANKCARDS").get(0).getAsJsonObject().get("BANKCARDID"));
+                    }
+                    out.addProperty("RECHARGEFEERATE", "0");
                 }
-                tenders.put(str(out, "INVESTID"), out.deepCopy());
                 break;
             }
             case "reTender":
             case "reTenderTx":
-                out = tenders.containsKey(str(request, "INVESTID")) ? tenders.get(str(request, "INVESTID")).deepCopy() : reply("tender");
-                out.addProperty("INVESTID", str(request, "INVESTID"));
-                for (JsonElement loan : replies.getAsJsonObject("getLoanOutList").getAsJsonArray("DETAIL")) {
-                    JsonObject l = loan.getAsJsonObject();
-                    if (str(l, "INVESTID").equals(str(request, "INVESTID"))) {
-                        out.add("ITEMID", l.get("LOANINFOID"));
-                        out.add("ITEMTITLE", l.get("LOANINFOTITLE"));
-                        out.addProperty("INVESTMONEY", l.get("BIDDINGAMOUNT").getAsDouble());
-                    }
-                }
-                out.add("AVABAL", user.get("AVABAL"));
+                out = tenderReply(user, unpaidLoan(user, str(request, "INVESTID")));
                 break;
-            case "purchase": {
-                double invest = num(request, "INVESTMONEY");
-                if (invest > user.get("AVABAL").getAsDouble()) {
+            case "cancelPurchase":
+                list(user, "getLoanOutList").remove(unpaidLoan(user, str(request, "INVESTID")));
+                out = null;
+                break;
+            case "payment":
+            case "paymentTx":
+            case "equPay": {
+                JsonObject loan = unpaidLoan(user, str(request, "INVESTID"));
+                if ("equPay".equals(method) && "1".equals(str(request, "PAYTYPE"))) {
+                    out = payReply("equPay", str(loan, "BIDDINGAMOUNT"), "INVESTID=" + str(request, "INVESTID"));
+                    out.addProperty("PAYTYPE", "1");
+                    break;
+                }
+                double used = "equPay".equals(method) ? 0 : discount(user, num(loan, "BIDDINGAMOUNT")) * num(request, "USEDTB");
+                double due = num(loan, "BIDDINGAMOUNT") - used;
+                if (due > balance(user)) {
                     reply(exchange, base, BALANCE_ERROR, "账户余额不足", null);
                     return;
                 }
-                out = reply(method);
-                out.addProperty("ITEMID", str(request, "ITEMID"));
-                out.addProperty("INVESTID", "E" + (++serial));
-                out.addProperty("INVESTMONEY", invest);
-                out.addProperty("AVABAL", user.get("AVABAL").getAsString());
+                if (used > 0) {
+                    coins(user, -(int) Math.round(used * 100), "投资抵扣", "2");
+                }
+                pay(user, loan, due);
+                out = payReply(method, money(due), "INVESTID=" + str(request, "INVESTID") + "&amount=" + money(due));
+                out.addProperty("PAYTYPE", "0");
+                break;
+            }
+            case "confirmRecharge":
+                out = payReply("recharge", str(request, "RECHARGEAMOUNT"), "amount=" + str(request, "RECHARGEAMOUNT"));
+                break;
+            case "confirmWithdrawals": {
+                double amount = num(request, "WITHDRAWAMOUNT");
+                if (amount <= 0 || amount > balance(user)) {
+                    reply(exchange, base, BALANCE_ERROR, "提现金额超过可用余额", null);
+                    return;
+                }
+                fund(user, -amount, "提现", 2);
+                out = payReply("withdraw", money(amount), "amount=" + money(amount));
+                break;
+            }
+            case "equRollout": {
+                double amount = num(request, "MONEY");
+                if (amount <= 0 || amount > holding(user) + 0.005) {
+                    reply(exchange, base, BALANCE_ERROR, "转出金额超过e账户持有金额", null);
+                    return;
+                }
+                boolean toBalance = "0".equals(str(request, "TYPE"));
+                equRecord(user, -amount, toBalance ? "转出到余额" : "转出到银行卡");
+                if (toBalance) {
+                    fund(user, amount, "e账户转出", 5);
+                }
+                out = payReply("rollout", money(amount), "amount=" + money(amount));
                 break;
             }
             case "assignmentApplyInfo":
                 out = reply(method);
                 out.addProperty("INVESTID", str(request, "INVESTID"));
                 break;
-            case "payment":
-            case "paymentTx":
-            case "equPay":
-                out = payReply(method, null, "INVESTID=" + str(request, "INVESTID"));
-                if ("equPay".equals(method)) {
-                    out.addProperty("PAYTYPE", str(request, "PAYTYPE"));
-                }
-                break;
-            case "confirmRecharge":
-                out = payReply("recharge", str(request, "RECHARGEAMOUNT"), "amount=" + str(request, "RECHARGEAMOUNT"));
-                break;
-            case "confirmWithdrawals":
-                out = payReply("withdraw", str(request, "WITHDRAWAMOUNT"), "amount=" + str(request, "WITHDRAWAMOUNT"));
-                break;
-            case "equRollout":
-                out = payReply("rollout", str(request, "MONEY"), "amount=" + str(request, "MONEY"));
-                break;
             case "assignmentApply":
                 out = payReply("assignment", str(request, "ROLLOUTAMOUNT"), "INVESTID=" + str(request, "INVESTID") + "&amount=" + str(request, "ROLLOUTAMOUNT"));
                 break;
-            case "cpTransaction":
-                out = payReply("lianlian", null, "");
+            case "cpTransaction": {
+                double moved = user.has("YBBANLANCE") ? num(user, "YBBANLANCE") : 0;
+                if (moved <= 0) {
+                    fail("易宝账户没有可切换的余额");
+                }
+                user.addProperty("YBBANLANCE", "0.00");
+                fund(user, moved, "易宝余额转入", 6);
+                out = payReply("lianlian", money(moved), "amount=" + money(moved));
                 break;
-            case "sendMessageIdentify":
+            }
+            case "getLoanOutList": {
+                out = own(user, method).deepCopy();
+                out.addProperty("TOTALAMOUNT", sum(user, null, true));
+                out.addProperty("TOTALFRZAMOUNT", sum(user, "2", true));
+                keep(out, "DETAIL", "STATUS", str(request, "STATE"));
+                break;
+            }
+            case "getFundTransList":
+            case "getRichCoinList":
+                out = own(user, method).deepCopy();
+                if (!"0".equals(str(request, "TYPE"))) {
+                    keep(out, "DETAIL", "TYPE", str(request, "TYPE"));
+                }
+                break;
+            case "equRecordList":
+                out = own(user, method).deepCopy();
+                keep(out, "DETAIL", "TYPE", str(request, "STATUS"));
+                break;
+            case "equIncomeList": {
+                out = own(user, method).deepCopy();
+                double earned = 0;
+                for (JsonElement row : out.getAsJsonArray("DETAIL")) {
+                    earned += num(row.getAsJsonObject(), "MONEY");
+                }
+                out.addProperty("CUMULATIVEREVENUE", money(earned));
+                break;
+            }
+            case "getRevenueList":
+                out = own(user, method).deepCopy();
+                out.addProperty("NORECEIVEDINTEREST", Math.round(interestToCome(user) * 100) / 100.0);
+                break;
+            case "currentHoldingsList":
+                out = own(user, method).deepCopy();
+                out.addProperty("HOLDMONEY", money(holding(user)));
+                break;
+            case "getBankSubbranch": {
+                out = new JsonObject();
+                JsonArray found = new JsonArray();
+                String bank = user != null && user.getAsJsonArray("BANKCARDS").size() > 0 ? str(user.getAsJsonArray("BANKCARDS").get(0).getAsJsonObject(), "BANKNAME") : "";
+                for (JsonElement e : seed.getAsJsonArray("branches")) {
+                    JsonObject branch = e.getAsJsonObject();
+                    if (str(branch, "PROVINCE").equals(str(request, "BANKPROVINCE")) && str(branch, "CITY").equals(str(request, "BANKCITY"))
+                            && str(branch, "NAME").startsWith(bank) && str(branch, "NAME").contains(String.valueOf(request.has("BANKSUBBRANCH") ? str(request, "BANKSUBBRANCH") : ""))) {
+                        JsonObject row = new JsonObject();
+                        row.add("NAME", branch.get("NAME"));
+                        row.add("CODE", branch.get("CODE"));
+                        row.add("AREA", new JsonArray());
+                        found.add(row);
+                    }
+                }
+                out.add("DETAIL", found);
+                break;
+            }
+            case "inviteFriends":
+                out = own(user, method).deepCopy();
+                out.addProperty("INVITEURL", "${server}/page/invite?inviter=" + str(user, "MOBILE"));
+                break;
             case "authMobile":
             case "sendFeedback":
-            case "cancelPurchase":
             case "cancelAssignment":
                 out = null;
                 break;
             default:
-                if (!replies.has(method)) {
-                    reply(exchange, base, INVAIL_REQUEST, "非法请求", null);
+                if (user != null && OWN_KEYS.containsKey(method)) {
+                    out = own(user, method).deepCopy();
+                } else if (replies.has(method)) {
+                    out = reply(method);
+                } else {
+                    fail("非法请求");
                     return;
                 }
-                out = reply(method);
         }
         reply(exchange, base, OK, "", paged(out, request));
+    }
+
+    /** Ends the request with ACCESS_FAIL and the message the app shows. */
+    private static void fail(String message) {
+        throw new Refused(message);
+    }
+
+    static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    /** Checks and uses up the SMS code made for this phone and purpose. */
+    private void useCode(String mobile, String type, String code) {
+        if (code == null || !code.equals(codes.get(mobile + "#" + type))) {
+            fail("短信验证码错误");
+        }
+        codes.remove(mobile + "#" + type);
+    }
+
+    /** The user's own copy of a method's reply (records, lists), made empty on first use. */
+    private static JsonObject own(JsonObject user, String method) {
+        JsonObject own = user.getAsJsonObject("replies");
+        if (!own.has(method)) {
+            JsonObject empty = new JsonObject();
+            empty.add(OWN_KEYS.get(method), new JsonArray());
+            own.add(method, empty);
+        }
+        return own.getAsJsonObject(method);
+    }
+
+    private static JsonArray list(JsonObject user, String method) {
+        return own(user, method).getAsJsonArray(OWN_KEYS.get(method));
+    }
+
+    /** Keeps the rows of a reply's list whose field has the given value. */
+    private static void keep(JsonObject out, String key, String field, String value) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement row : out.getAsJsonArray(key)) {
+            if (String.valueOf(value).equals(str(row.getAsJsonObject(), field))) {
+                kept.add(row);
+            }
+        }
+        out.add(key, kept);
+    }
+
+    private static double balance(JsonObject user) {
+        return num(user, "AVABAL");
+    }
+
+    private static int coins(JsonObject user) {
+        return user.has("AVARICHCOIN") ? user.get("AVARICHCOIN").getAsInt() : 0;
+    }
+
+    /** What the user's T-coins take off an amount: 100 T-coins are 1 yuan. */
+    private static double discount(JsonObject user, double amount) {
+        return Math.min(coins(user) / 100.0, amount);
+    }
+
+    private static double holding(JsonObject user) {
+        double sum = 0;
+        for (JsonElement row : list(user, "currentHoldingsList")) {
+            sum += num(row.getAsJsonObject(), "MONEY");
+        }
+        return sum;
+    }
+
+    /** The user's paid investments, of one STATUS or of all when null, e账户 ones (LOANINFOTYPE "2") or not. */
+    private static double sum(JsonObject user, String status, boolean equ) {
+        double sum = 0;
+        for (JsonElement e : list(user, "getLoanOutList")) {
+            JsonObject row = e.getAsJsonObject();
+            if ("0".equals(str(row, "PAYSTATUS")) && (status == null || status.equals(str(row, "STATUS")))
+                    && (equ || !"2".equals(str(row, "LOANINFOTYPE")))) {
+                sum += num(row, "BIDDINGAMOUNT");
+            }
+        }
+        return sum;
+    }
+
+    /** Interest still to come on the user's repaying investments. */
+    private static double interestToCome(JsonObject user) {
+        double sum = 0;
+        for (JsonElement e : list(user, "getLoanOutList")) {
+            JsonObject row = e.getAsJsonObject();
+            if ("1".equals(str(row, "STATUS")) && "0".equals(str(row, "PAYSTATUS")) && !"2".equals(str(row, "LOANINFOTYPE"))) {
+                sum += income(num(row, "BIDDINGAMOUNT"), num(row, "LOANINFORATE"), num(row, "LOANINFOPERIOD"), str(row, "LOANINFOPERIODUNIT"))
+                        - num(row, "SETTLEAMOUNT");
+            }
+        }
+        return sum;
+    }
+
+    private static double income(double amount, double rate, double period, String unit) {
+        return amount * rate / 100 * period / ("天".equals(unit) ? 365 : 12);
+    }
+
+    /** The account figures, from the balance, the investments and the e账户 holding. */
+    private static void assets(JsonObject user, JsonObject out) {
+        double frozen = sum(user, "2", false);
+        double investing = sum(user, "1", false);
+        double toCome = interestToCome(user);
+        double yibao = user.has("YBBANLANCE") ? num(user, "YBBANLANCE") : 0;
+        out.addProperty("AVABAL", balance(user));
+        out.addProperty("FROZENAMOUNT", money(frozen));
+        out.addProperty("BIDDINGAMOUNT", investing);
+        out.addProperty("NORECEIVEDINTEREST", Math.round(toCome * 100) / 100.0);
+        out.addProperty("EQUBALANCE", money(holding(user)));
+        out.addProperty("ASSET", Math.round((balance(user) + frozen + investing + toCome + holding(user)) * 100) / 100.0);
+        out.addProperty("AVARICHCOIN", coins(user));
+        out.addProperty("AVARICHCOINAMOUNT", money(coins(user) / 100.0));
+        out.addProperty("YBBANLANCE", money(yibao));
+        out.addProperty("YBDESCRIPTION", yibao > 0 ? str(out, "YBDESCRIPTION") : "");
+        out.add("AUTHENTICNAME", user.get("AUTHENTICNAME"));
+    }
+
+    /** Fills a product's balance figures with the logged-in user's. */
+    private static void personal(JsonObject item, JsonObject user) {
+        String balance = user == null ? "0.00" : money(balance(user));
+        String coins = user == null ? "0" : String.valueOf(coins(user));
+        if (item.has("BALANCEDETAIL")) {
+            item.getAsJsonObject("BALANCEDETAIL").addProperty("AVAILABLEBALANCE", balance);
+            item.getAsJsonObject("BALANCEDETAIL").addProperty("WEALTHCOINS", coins);
+        }
+        if (item.has("AVAILABLEBALANCE")) {
+            item.addProperty("AVAILABLEBALANCE", balance);
+            item.addProperty("WEALTHCOINS", coins);
+        }
+    }
+
+    /** The e账户 detail for its item id, with the user's holding and earnings; null for another id. */
+    private JsonObject equDetail(JsonObject user, String itemId) {
+        JsonObject out = reply("investmentDetail#2");
+        if (!str(out, "ITEMID").equals(itemId)) {
+            return null;
+        }
+        if (user != null) {
+            double earned = 0;
+            JsonArray incomes = list(user, "equIncomeList");
+            for (JsonElement row : incomes) {
+                earned += num(row.getAsJsonObject(), "MONEY");
+            }
+            out.addProperty("HOLDINGAMOUNT", money(holding(user)));
+            out.addProperty("PURCHASEAMOUNT", money(Math.max(0, num(out, "LIMITAMOUNT") - holding(user))));
+            out.addProperty("CUMULATIVEREVENUE", money(earned));
+            out.addProperty("YESTERDAYREVENUE", incomes.size() > 0 ? str(incomes.get(0).getAsJsonObject(), "MONEY") : "0.00");
+        }
+        return out;
+    }
+
+    /** A new, unpaid investment row of the user's records for a product and amount. */
+    private JsonObject newLoan(String code, JsonObject item, double invest) {
+        boolean equ = "2".equals(code);
+        JsonObject loan = new JsonObject();
+        loan.addProperty("LOANINFOID", str(item, "ITEMID"));
+        loan.addProperty("LOANINFOTITLE", equ ? "e账户" : str(item, "ITEMTITLE"));
+        loan.addProperty("LOANINFOSUBTITLE", item.has("ITEMSUBTITLE") ? str(item, "ITEMSUBTITLE") : "");
+        loan.addProperty("LOANINFOPERIOD", equ ? "1" : str(item, "ITEMREPAYDATE"));
+        loan.addProperty("LOANINFOPERIODUNIT", equ ? "天" : item.has("LOANPERIODUNIT") ? str(item, "LOANPERIODUNIT") : str(item, "ITEMREPAYPERIODUNIT"));
+        loan.addProperty("LOANINFORATE", equ ? str(item, "ANNUALREVENUE") : str(item, "ITEMRATE"));
+        loan.addProperty("LOANINFOREPAYMETHOD", equ ? "3" : item.has("ITEMREPAYTYPE") ? str(item, "ITEMREPAYTYPE") : "2");
+        loan.addProperty("LOANINFOREPAYMETHODNAME", equ ? "随存随取" : item.has("ITEMREPAYTYPENAME") ? str(item, "ITEMREPAYTYPENAME") : "到期还本付息");
+        loan.addProperty("LOANINFOTYPE", code);
+        loan.addProperty("INVESTID", (equ ? "E" : "I") + (++serial));
+        boolean shares = "1".equals(code);
+        loan.addProperty("TRANSFERSHARE", shares ? String.valueOf((int) invest) : "0");
+        loan.addProperty("BIDDINGAMOUNTUNIT", "元");
+        loan.addProperty("BIDDINGAMOUNT", money(shares ? invest * num(item, "MONEYSELL") : invest));
+        loan.addProperty("BIDDINGTIME", LocalDate.now().toString());
+        loan.addProperty("PAYSTATUS", "1");
+        loan.addProperty("REPAYMENTINFO", "待支付");
+        loan.addProperty("SETTLEAMOUNTUNIT", "元");
+        loan.addProperty("SETTLEAMOUNT", "0.00");
+        loan.addProperty("SETTLETIME", "");
+        loan.addProperty("STATUS", "2");
+        loan.addProperty("STATUSNAME", "待支付");
+        loan.addProperty("TRANSFERSTATUS", "1");
+        loan.addProperty("TRANSFERNAME", "");
+        loan.addProperty("TBRATE", item.has("TBRATE") ? str(item, "TBRATE") : "0");
+        return loan;
+    }
+
+    private static JsonObject unpaidLoan(JsonObject user, String investId) {
+        for (JsonElement e : list(user, "getLoanOutList")) {
+            JsonObject row = e.getAsJsonObject();
+            if (str(row, "INVESTID").equals(investId) && "1".equals(str(row, "PAYSTATUS"))) {
+                return row;
+            }
+        }
+        throw new Refused("投资记录不存在或已支付");
+    }
+
+    /** The confirm page's figures for an unpaid investment: computed from its product, amount and the user. */
+    private JsonObject tenderReply(JsonObject user, JsonObject loan) {
+        double amount = num(loan, "BIDDINGAMOUNT");
+        double off = discount(user, amount);
+        JsonObject out = new JsonObject();
+        out.add("CODE", loan.get("LOANINFOTYPE"));
+        out.add("ITEMID", loan.get("LOANINFOID"));
+        out.add("INVESTID", loan.get("INVESTID"));
+        out.add("ITEMTITLE", loan.get("LOANINFOTITLE"));
+        out.addProperty("ITEMRATE", num(loan, "LOANINFORATE"));
+        out.addProperty("ITEMREPAYDATE", str(loan, "LOANINFOPERIOD") + str(loan, "LOANINFOPERIODUNIT"));
+        out.addProperty("INVESTMONEY", amount);
+        out.addProperty("AVABAL", balance(user));
+        out.addProperty("EAVABAL", money(holding(user)));
+        out.addProperty("EXPECTINCOME", Math.round(income(amount, num(loan, "LOANINFORATE"), num(loan, "LOANINFOPERIOD"), str(loan, "LOANINFOPERIODUNIT")) * 100) / 100.0);
+        out.addProperty("EXPECTTB", loan.has("TBRATE") ? Math.floor(amount / 100 * num(loan, "TBRATE")) : 0);
+        out.addProperty("USEDTB", coins(user) > 0 ? "1" : "0");
+        out.addProperty("AVAILABLETB", "可用T币" + coins(user) + "个，抵扣" + money(off) + "元");
+        out.addProperty("DISCOUNTMONEY", money(off));
+        out.add("TRANSFERSHARE", loan.get("TRANSFERSHARE"));
+        out.addProperty("MONEYSELL", "1".equals(str(loan, "LOANINFOTYPE")) ? money(amount / num(loan, "TRANSFERSHARE")) : "");
+        return out;
+    }
+
+    /** Pays an investment from the balance: the balance drops, the record is paid, e账户 money joins the holding. */
+    private void pay(JsonObject user, JsonObject loan, double due) {
+        fund(user, -due, "投资" + str(loan, "LOANINFOTITLE"), 3);
+        loan.addProperty("PAYSTATUS", "0");
+        loan.addProperty("STATUSNAME", "已支付");
+        loan.addProperty("REPAYMENTINFO", "投标中");
+        if ("2".equals(str(loan, "LOANINFOTYPE"))) {
+            loan.addProperty("STATUS", "1");
+            loan.addProperty("REPAYMENTINFO", "随存随取");
+            equRecord(user, num(loan, "BIDDINGAMOUNT"), "余额转入");
+        }
+    }
+
+    /** Moves money in or out of the user's balance and writes it in the fund flow. */
+    private static void fund(JsonObject user, double amount, String name, int type) {
+        user.addProperty("AVABAL", Math.round((balance(user) + amount) * 100) / 100.0);
+        JsonObject row = new JsonObject();
+        row.addProperty("AMOUNT", (amount > 0 ? "" : "-") + money(Math.abs(amount)));
+        row.addProperty("MANAGEAMOUNT", "0.00");
+        row.addProperty("SERIALNUM", String.valueOf(list(user, "getFundTransList").size() + 1));
+        row.addProperty("TIME", LocalDateTime.now().format(TIME));
+        row.addProperty("TYPENAME", name);
+        row.addProperty("TYPE", type);
+        prepend(list(user, "getFundTransList"), row);
+    }
+
+    /** Adds to (or takes from, newest first) the user's e账户 holding and writes it in the e账户 history. */
+    private static void equRecord(JsonObject user, double amount, String remarks) {
+        JsonArray holdings = list(user, "currentHoldingsList");
+        if (amount > 0) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ID", "H" + (holdings.size() + 1));
+            row.addProperty("NAME", "e账户转入");
+            row.addProperty("MONEY", money(amount));
+            row.addProperty("TIME", LocalDate.now().toString());
+            row.addProperty("CONTRACTINFO", "${server}/page/contract-" + (holdings.size() + 1));
+            prepend(holdings, row);
+        } else {
+            double left = -amount;
+            while (left > 0.005 && holdings.size() > 0) {
+                JsonObject row = holdings.get(0).getAsJsonObject();
+                double taken = Math.min(left, num(row, "MONEY"));
+                row.addProperty("MONEY", money(num(row, "MONEY") - taken));
+                if (num(row, "MONEY") < 0.005) {
+                    holdings.remove(0);
+                }
+                left -= taken;
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("ID", String.valueOf(list(user, "equRecordList").size() + 1));
+        record.addProperty("TYPE", amount > 0 ? "1" : "2");
+        record.addProperty("STATUS", "成功");
+        record.addProperty("MONEY", (amount > 0 ? "" : "-") + money(Math.abs(amount)));
+        record.addProperty("TIME", LocalDateTime.now().format(TIME));
+        record.addProperty("REMARKS", remarks);
+        prepend(list(user, "equRecordList"), record);
+    }
+
+    /** Adds T-coins (or takes them) and writes it in the T-coin list. */
+    private static void coins(JsonObject user, int count, String action, String type) {
+        user.addProperty("AVARICHCOIN", coins(user) + count);
+        JsonObject row = new JsonObject();
+        row.addProperty("ACTIONNAME", action);
+        row.addProperty("RICHCOINNUM", (count > 0 ? "+" : "") + count);
+        row.addProperty("TIME", LocalDate.now().toString());
+        row.addProperty("TYPE", type);
+        prepend(list(user, "getRichCoinList"), row);
+    }
+
+    private static void prepend(JsonArray array, JsonElement row) {
+        array.add(row);
+        for (int i = array.size() - 1; i > 0; i--) {
+            array.set(i, array.get(i - 1));
+        }
+        array.set(0, row);
+    }
+
+    private static String money(double amount) {
+        return String.format("%.2f", amount);
     }
 
     /** A copy of the seed's reply for a method. */
@@ -479,6 +936,9 @@ public class StubServer implements HttpHandler {
     private void addUser(JsonObject user) {
         if (!user.has("BANKCARDS")) {
             user.add("BANKCARDS", new JsonArray());
+        }
+        if (!user.has("replies")) {
+            user.add("replies", new JsonObject());
         }
         users.put(str(user, "MOBILE"), user);
     }
