@@ -290,7 +290,7 @@ public class AppDriver {
 
     /**
      * Taps the row showing this text inside the given view: the nearest view from the text up that
-     * is clickable or listens to taps (a row, a tab), or the list item holding it; and follows.
+     * is clickable or listens to taps (a row, a tab); and follows.
      */
     public Activity tapRow(View within, String text) {
         View view = find(within, text);
@@ -298,14 +298,7 @@ public class AppDriver {
             throw new AssertionError("no view shows \"" + text + "\" among " + texts(within, new ArrayList<String>()));
         }
         while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            View parent = (View) view.getParent();
-            if (parent instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return follow();
-            }
-            view = parent;
+            view = (View) view.getParent();
         }
         return tap(view);
     }

@@ -1,6 +1,7 @@
 package com.brateria.taihe.p2p.activity.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -15,6 +16,8 @@ import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
 import com.brateria.taihe.p2p.activity.main.fragment.invest.NewToInvestFragment;
 import com.brateria.taihe.p2p.activity.recharge.RechargeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Buying (jobs 6-9): a logged-in user reaches each product from the 投资 tab and buys it. */
+/** Buying (jobs 6-9): the seed user, logged in, reaches each product from the 投资 tab and buys it. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
+
+    private static final String PHONE = "13800000001";
 
     @Rule
     public final StubBackend backend = new StubBackend();
@@ -34,10 +39,13 @@ public class BuyJobsTest {
     @Before
     public void logIn() {
         driver = AppHost.run(null);
-        driver.login("13800000001", "123456");
+        if (driver.find("以后再说") != null) {
+            driver.tap("以后再说"); // the optional update
+        }
+        driver.login(PHONE, "123456");
     }
 
-    /** Job 6 (散标): the amount check, a buy paid from the balance, a wrong trade password. */
+    /** Job 6 (散标): the amount check; a wrong trade password; a buy paid from the balance. */
     @Test
     public void loanBuy() {
         open("散标", "车贷宝160801");
@@ -46,23 +54,28 @@ public class BuyJobsTest {
 
         driver.type(R.id.edit_bottom, "1000");
         driver.tap(R.id.btn_lend);
-        assertTrue(driver.texts().toString(), driver.shows("确认支付"));
+        assertTrue(driver.texts().toString(), driver.shows("-￥999.20")); // 80 T-coins take 0.80 off
         pay(R.id.p2p_id_btn_buy, "111111");
-        System.out.println("WRONG " + AppDriver.toast());
+        assertEquals("交易密码错误", AppDriver.toast());
 
         pay(R.id.p2p_id_btn_buy, "654321");
-        assertTrue(resultUrl(), resultUrl().contains("/page/payment?"));
+        String url = driver.page(R.id.bank_authenticated_result_webview);
+        assertTrue(url, url.contains("/page/payment?") && url.contains("amount=999.20"));
+        driver.back();
+        assertEquals("可用余额 9000.80元", ((TextView) driver.top().findViewById(R.id.edit_bottom)).getHint().toString());
     }
 
-    /** Job 7 (乐转): shares bought; the confirm page's amount is shares × price. */
+    /** Job 7 (乐转): the confirm page's amount is the shares times the share price (99.50). */
     @Test
     public void transferBuy() {
-        open("乐转", "乐转-车贷宝160601");
+        open("乐转", "乐转-车贷宝160720");
         driver.type(R.id.editBottom, "100");
         driver.tap(R.id.btnLend);
-        System.out.println("ZQ " + driver.texts());
+        assertTrue(driver.texts().toString(), driver.shows("100份"));
+        assertEquals("9950.00", ((TextView) driver.top().findViewById(R.id.p2p_id_txt_money)).getText().toString());
+
         pay(R.id.p2p_id_btn_buy, "654321");
-        assertTrue(resultUrl(), resultUrl().contains("/page/payment?"));
+        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("/page/payment?"));
     }
 
     /** Job 8 (T+X): an amount above the balance offers a recharge; a buy pays with paymentTx. */
@@ -79,39 +92,42 @@ public class BuyJobsTest {
         driver.type(R.id.editBottom, "1000");
         driver.tap(R.id.btnLend);
         pay(R.id.p2p_id_btn_buy, "654321");
-        assertTrue(resultUrl(), resultUrl().contains("/page/paymentTx?"));
+        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("/page/paymentTx?"));
     }
 
-    /** Job 9 (e账户): pay from the balance, back cancels, withdraw sends at most the limit, one history list per tab. */
+    /** Job 9 (e账户): back from the pay page cancels; pay from the balance; withdraw sends at most the limit; one history list per tab. */
     @Test
     public void equ() {
         open("e账户", "查看详情");
-        System.out.println("EQU " + driver.texts());
+        int unpaid = unpaidEquOrders();
         driver.type(R.id.edit_invest_equ_bottom, "1000");
         driver.tap(R.id.btn_invest_equ_lend);
-        System.out.println("EQUPAY " + driver.texts());
+        assertEquals(unpaid + 1, unpaidEquOrders());
         driver.back();
-        System.out.println("EQUBACK " + driver.texts());
+        assertEquals(unpaid, unpaidEquOrders());
+        assertTrue(driver.shows("立即转入"));
 
-        driver.type(R.id.edit_invest_equ_bottom, "1000");
         driver.tap(R.id.btn_invest_equ_lend);
         pay(R.id.fragment_to_invest_dct_Afterbtnperchase, "654321");
-        assertTrue(resultUrl(), resultUrl().contains("/page/equPay?"));
+        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("/page/equPay?"));
         driver.back();
-        System.out.println("EQUAFTER " + driver.texts());
+        assertEquals("2500.00", ((TextView) driver.top().findViewById(R.id.txt_equ_detail_holdingAmount2)).getText().toString());
+        assertEquals(9000.0, backend.server.user(PHONE).get("AVABAL").getAsDouble(), 0.001);
 
         driver.tap("转出");
-        driver.type(R.id.weal_edit_withDrawAmount, "2000");
+        driver.type(R.id.weal_edit_withDrawAmount, "99999"); // above the 2500.00 held
         pay(R.id.weal_btn_submit, "654321");
-        assertTrue(resultUrl(), resultUrl().contains("amount=1500.00"));
+        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("amount=2500.00"));
         driver.back();
 
         driver.tap(R.id.view_equ_detail_holdingOrderCount);
-        driver.tap("转出记录");
-        driver.tap("转入记录");
         ViewGroup lists = (ViewGroup) driver.top().findViewById(R.id.fl_main_history);
+        driver.tap("转出记录");
         assertEquals(1, lists.getChildCount());
-        System.out.println("HIST " + driver.texts());
+        assertTrue(driver.shows("-2500.00"));
+        driver.tap("转入记录");
+        assertEquals(1, lists.getChildCount());
+        assertFalse(driver.shows("-2500.00"));
     }
 
     /** From the 投资 tab: taps the product type's tab, then the row showing the text. */
@@ -134,7 +150,16 @@ public class BuyJobsTest {
         driver.tap("确定");
     }
 
-    private String resultUrl() {
-        return driver.page(R.id.bank_authenticated_result_webview);
+    /** The e账户 purchases the stand-in holds unpaid for the user. */
+    private int unpaidEquOrders() {
+        int count = 0;
+        JsonObject user = backend.server.user(PHONE);
+        for (JsonElement row : user.getAsJsonObject("replies").getAsJsonObject("getLoanOutList").getAsJsonArray("DETAIL")) {
+            if ("2".equals(row.getAsJsonObject().get("LOANINFOTYPE").getAsString())
+                    && "1".equals(row.getAsJsonObject().get("PAYSTATUS").getAsString())) {
+                count++;
+            }
+        }
+        return count;
     }
 }
