@@ -176,11 +176,11 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 	super.onClick(v);
 	switch (v.getId()) {
 	case R.id.txt_account_detail_recharge:
-	    goToWithDrawPage();
+	    goToRechargePage();
 	    model = null;
 	    break;
 	case R.id.txt_account_detail_withdraw:
-	    goToRechargePage();
+	    goToWithDrawPage();
 	    model = null;
 	    break;
 	default:
@@ -201,6 +201,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 
 		@Override
 		public void onFail(ServerResultCode resultCode, String message) {
+		    loadingView.dismiss();
 		    ToastUtil.showNormalToast(message,getActivity());
 		}
 
@@ -211,8 +212,9 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 		    try {
 			if (model != null) {
 			    if (TextUtils.isEmpty(model.getAUTHENTICNAME())) {
+				loadingView.dismiss();
 				ToastUtil.showNormalToast("为保障安全，请先绑卡和实名认证", getActivity());
-				Intent intent = new Intent(getActivity(), WithDrawActivity.class);
+				Intent intent = new Intent(getActivity(), RechargeActivity.class);
 				startActivity(intent);
 			    } else {
 				// Storing the name and pay password lets later taps skip this request.
@@ -221,6 +223,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 				toRechargePage(loadingView);
 			    }
 			} else {
+			    loadingView.dismiss();
 			    ToastUtil.showNormalToast("服务器繁忙", getActivity());
 			}
 		    } catch (Exception e) {
@@ -242,6 +245,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 
 		@Override
 		public void onFail(ServerResultCode resultCode, String message) {
+		    loadingView.dismiss();
 		    ToastUtil.showNormalToast(message,getActivity());
 		}
 
@@ -250,6 +254,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 		    try {
 			if (model != null) {
 			    if (TextUtils.isEmpty(model.getAUTHENTICNAME())) {
+				loadingView.dismiss();
 				ToastUtil.showNormalToast("为保障安全，请先绑卡和实名认证", getActivity());
 				Intent intent = new Intent(getActivity(), WithDrawActivity.class);
 				startActivity(intent);
@@ -259,6 +264,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 				checkUserPayPassword(loadingView);
 			    }
 			} else {
+			    loadingView.dismiss();
 			    ToastUtil.showNormalToast("服务器繁忙", getActivity());
 			}
 		    } catch (Exception e) {
@@ -279,6 +285,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 
 		@Override
 		public void onFail(ServerResultCode resultCode, String message) {
+		    loadingView.dismiss();
 		    ToastUtil.showNormalToast(message,getActivity());
 		}
 
@@ -287,6 +294,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 		    try {
 			if (model != null) {
 			    if (TextUtils.isEmpty(model.getAUTHENTICPAYPWD())) {
+				loadingView.dismiss();
 				SetJYPwdFragment frag = new SetJYPwdFragment();
 				FragmentTransaction ft = getFragmentManager().beginTransaction();
 				// Replacing the whole content area and adding it to the back stack means Back
@@ -299,6 +307,7 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 				toWithdrawPage(loadingView);
 			    }
 			} else {
+			    loadingView.dismiss();
 			    ToastUtil.showNormalToast("服务器繁忙", getActivity());
 			}
 		    } catch (Exception e) {
