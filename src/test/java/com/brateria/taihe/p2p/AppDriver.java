@@ -287,4 +287,34 @@ public class AppDriver {
         }
         return count;
     }
+
+    /**
+     * Lets the shown WebView finish its page, as a browser engine would (Robolectric's loads
+     * nothing): its client hears onPageFinished. Gives the URL it loaded, or null if none is shown.
+     */
+    public String loadPage() {
+        android.webkit.WebView web = webView(top().getWindow().getDecorView());
+        if (web == null) {
+            return null;
+        }
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        follow();
+        return url;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,63 @@
+package com.brateria.taihe.p2p.activity.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brateria.taihe.p2p.AppDriver;
+import com.brateria.taihe.p2p.AppHost;
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.StubBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The bank card, real-name binding and the switch to LianLian (jobs 17, 18). */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardJobsTest {
+
+    @Rule
+    public final StubBackend backend = new StubBackend();
+
+    /** Job 17: a user without a card binds one with a real name; 限额说明 lists the limits. */
+    @Test
+    public void bindCardWithRealName() {
+        AppDriver driver = AppHost.run(null);
+        driver.login("13800000002", "123456");
+        driver.tab(2);
+        driver.tap(R.id.view_account_bankcard);
+        assertTrue(driver.texts().toString(), driver.shows("添加银行卡"));
+
+        driver.tap(R.id.layout_bank_card_bind_empty);
+        driver.tap("限额说明");
+        assertTrue(driver.texts().toString(), driver.shows("单笔5万元，单日5万元"));
+        driver.back();
+        driver.type(R.id.realname, "李四");
+        driver.type(R.id.identity, "11010119900101123");
+        driver.type(R.id.bankCard, "6222020200112233445");
+        driver.tap("提交");
+        assertEquals("身份证号格式不正确", AppDriver.toast());
+
+        driver.type(R.id.identity, "110101199001011234");
+        driver.tap("提交");
+        assertEquals("支付失败", AppDriver.toast());
+        assertTrue(driver.loadPage().endsWith("9999"));
+    }
+
+    /** Job 18: the switch to LianLian shows both accounts and ends on its result page. */
+    @Test
+    public void switchToLianLian() {
+        AppDriver driver = AppHost.run(null);
+        driver.login("13800000001", "123456");
+        driver.tab(2);
+        driver.tap(R.id.txt_account_running);
+        assertEquals(ChangeToLianlianActivity.class, driver.top().getClass());
+        assertTrue(driver.texts().toString(), driver.shows("可用余额:1500.00"));
+        assertTrue(driver.shows("可用余额:10000.00"));
+
+        driver.tap("确认切换");
+        assertTrue(driver.loadPage().contains("/page/lianlian"));
+        assertTrue(driver.texts().toString(), driver.shows("账户资金切换"));
+    }
+}

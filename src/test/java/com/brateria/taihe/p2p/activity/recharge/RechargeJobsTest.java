@@ -1,0 +1,125 @@
+package com.brateria.taihe.p2p.activity.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brateria.taihe.p2p.AppDriver;
+import com.brateria.taihe.p2p.AppHost;
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.StubBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Recharge and withdraw (jobs 19, 20). */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeJobsTest {
+
+    @Rule
+    public final StubBackend backend = new StubBackend();
+
+    /** Job 19: 0 is refused; an amount ends in the app's unpaid handling and no money moves. */
+    @Test
+    public void rechargeUnpaid() {
+        AppDriver driver = AppHost.run(null);
+        driver.login("13800000001", "123456");
+        driver.tab(2);
+        driver.tap(R.id.btn_account_recharge);
+        assertEquals(RechargeActivity.class, driver.top().getClass());
+
+        driver.type(R.id.recharge_amount_edittext, "0");
+        driver.tap(R.id.recharge_button);
+        assertEquals("充值金额不能为0", AppDriver.toast());
+
+        driver.type(R.id.recharge_amount_edittext, "100");
+        driver.tap(R.id.recharge_button);
+        String page = driver.loadPage();
+        assertTrue(page, page.contains("/page/recharge") && !page.endsWith("0000"));
+        assertTrue(driver.shows("充值"));
+
+        driver.back();
+        driver.back();
+        assertEquals("10000.00", text(driver, R.id.txt_account_balance));
+    }
+
+    /** Job 20: the amount is capped, the branch picker filters, and the withdrawal goes out. */
+    @Test
+    public void withdraw() {
+        AppDriver driver = AppHost.run(null);
+        driver.login("13800000001", "123456");
+        driver.tab(2);
+        driver.tap(R.id.view_account_count);
+        driver.tap("提现");
+        assertEquals(WithDrawActivity.class, driver.top().getClass());
+
+        driver.type(R.id.withdraw_amount_et, "20000");
+        assertEquals("10000.00", text(driver, R.id.withdraw_amount_et));
+
+        driver.tap(R.id.withdraw_bankbranch_layout);
+        driver.type(R.id.branch_et_keyword, "西湖");
+        driver.tap("搜索");
+        assertTrue(driver.texts().toString(), driver.shows("西湖"));
+        assertTrue(!driver.shows("上海"));
+        driver.tap(R.id.branch_region_layout);
+        swipe(2);
+        driver.tap("确定");
+        assertTrue(driver.shows("上海市 上海市"));
+        driver.type(R.id.branch_et_keyword, "浦东");
+        driver.tap("搜索");
+        assertTrue(driver.texts().toString(), driver.shows("上海浦东支行"));
+        assertTrue(!driver.shows("上海分行营业部"));
+        driver.tap("上海浦东支行");
+        assertEquals("上海浦东支行", text(driver, R.id.withdraw_bankbranch_textview));
+
+        driver.type(R.id.withdraw_amount_et, "100");
+        driver.tap(R.id.withdraw_btn);
+        passwordField().setText("654321");
+        driver.tap("确定");
+        assertTrue(driver.loadPage().contains("/page/withdraw"));
+        assertTrue(driver.shows("提现"));
+    }
+
+    private static String text(AppDriver driver, int id) {
+        return ((TextView) driver.top().findViewById(id)).getText().toString();
+    }
+
+    /** The trade password field of the shown dialog. */
+    private static EditText passwordField() {
+        return (EditText) find(AppDriver.dialog().getWindow().getDecorView(), EditText.class);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags the region dialog's province wheel down by the given number of rows (earlier provinces). */
+    private static void swipe(int rows) {
+        View wheel = AppDriver.dialog().findViewById(R.id.picker_province);
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 10 + rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10 + rows * row, 0));
+        AppDriver.settle();
+    }
+}
