@@ -317,4 +317,19 @@ public class AppDriver {
         }
         return null;
     }
+
+    /** Taps the row of a shown list (ListView, GridView) that shows the text, and follows. */
+    public Activity tapRow(String text) {
+        View row = find(text);
+        if (row == null) {
+            throw new AssertionError("no row shows \"" + text + "\" among " + texts());
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return follow();
+    }
 }

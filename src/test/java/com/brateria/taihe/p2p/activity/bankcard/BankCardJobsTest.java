@@ -1,6 +1,7 @@
 package com.brateria.taihe.p2p.activity.bankcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brateria.taihe.p2p.AppDriver;
@@ -24,6 +25,7 @@ public class BankCardJobsTest {
     @Test
     public void bindCardWithRealName() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000002", "123456");
         driver.tab(2);
         driver.tap(R.id.view_account_bankcard);
@@ -43,21 +45,37 @@ public class BankCardJobsTest {
         driver.tap("提交");
         assertEquals("支付失败", AppDriver.toast());
         assertTrue(driver.loadPage().endsWith("9999"));
+        assertEquals("李四", backend.server.user("13800000002").get("NAME").getAsString());
+
+        driver.back();
+        driver.back();
+        driver.back();
+        driver.tap(R.id.view_account_bankcard);
+        assertTrue(driver.texts().toString(), driver.shows("6222020200112233445"));
+
+        // With a real name but no trade password, 提现 on the overview asks for one, no spinner left.
+        driver.back();
+        driver.tap(R.id.view_account_count);
+        driver.tap("提现");
+        assertNull(AppDriver.dialog());
+        assertTrue(driver.texts().toString(), driver.shows("设置交易密码"));
     }
 
     /** Job 18: the switch to LianLian shows both accounts and ends on its result page. */
     @Test
     public void switchToLianLian() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000001", "123456");
         driver.tab(2);
         driver.tap(R.id.txt_account_running);
         assertEquals(ChangeToLianlianActivity.class, driver.top().getClass());
-        assertTrue(driver.texts().toString(), driver.shows("可用余额:1500.00"));
+        assertTrue(driver.texts().toString(), driver.shows("可用余额:500.00"));
         assertTrue(driver.shows("可用余额:10000.00"));
 
         driver.tap("确认切换");
         assertTrue(driver.loadPage().contains("/page/lianlian"));
         assertTrue(driver.texts().toString(), driver.shows("账户资金切换"));
+        assertEquals(10500, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
     }
 }

@@ -31,6 +31,7 @@ public class RechargeJobsTest {
     @Test
     public void rechargeUnpaid() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000001", "123456");
         driver.tab(2);
         driver.tap(R.id.btn_account_recharge);
@@ -46,15 +47,14 @@ public class RechargeJobsTest {
         assertTrue(page, page.contains("/page/recharge") && !page.endsWith("0000"));
         assertTrue(driver.shows("充值"));
 
-        driver.back();
-        driver.back();
-        assertEquals("10000.00", text(driver, R.id.txt_account_balance));
+        assertEquals(10000, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
     }
 
     /** Job 20: the amount is capped, the branch picker filters, and the withdrawal goes out. */
     @Test
     public void withdraw() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000001", "123456");
         driver.tab(2);
         driver.tap(R.id.view_account_count);
@@ -67,25 +67,25 @@ public class RechargeJobsTest {
         driver.tap(R.id.withdraw_bankbranch_layout);
         driver.type(R.id.branch_et_keyword, "西湖");
         driver.tap("搜索");
-        assertTrue(driver.texts().toString(), driver.shows("西湖"));
-        assertTrue(!driver.shows("上海"));
+        assertTrue(driver.texts().toString(), driver.shows("工商银行杭州西湖支行"));
+        assertTrue(!driver.shows("滨江"));
         driver.tap(R.id.branch_region_layout);
         swipe(2);
         driver.tap("确定");
         assertTrue(driver.shows("上海市 上海市"));
         driver.type(R.id.branch_et_keyword, "浦东");
         driver.tap("搜索");
-        assertTrue(driver.texts().toString(), driver.shows("上海浦东支行"));
-        assertTrue(!driver.shows("上海分行营业部"));
-        driver.tap("上海浦东支行");
-        assertEquals("上海浦东支行", text(driver, R.id.withdraw_bankbranch_textview));
+        assertTrue(driver.texts().toString(), driver.shows("工商银行上海浦东支行"));
+        assertTrue(!driver.shows("营业部"));
+        driver.tapRow("工商银行上海浦东支行");
+        assertEquals("工商银行上海浦东支行", text(driver, R.id.withdraw_bankbranch_textview));
 
         driver.type(R.id.withdraw_amount_et, "100");
         driver.tap(R.id.withdraw_btn);
         passwordField().setText("654321");
         driver.tap("确定");
         assertTrue(driver.loadPage().contains("/page/withdraw"));
-        assertTrue(driver.shows("提现"));
+        assertEquals(9900, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
     }
 
     private static String text(AppDriver driver, int id) {

@@ -29,13 +29,15 @@ public class AccountJobsTest {
     @Test
     public void accountTabAndAssetOverview() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000001", "123456");
         driver.tab(2);
+        assertEquals("13082.50", text(driver, R.id.txt_account_total));
         assertEquals("10000.00", text(driver, R.id.txt_account_balance));
 
         driver.tap(R.id.view_account_count);
-        assertTrue(driver.texts().toString(), driver.shows("可用余额"));
-        assertEquals("10000.00元", text(driver, R.id.txt_account_detail_balance));
+        assertTrue(driver.texts().toString(), driver.texts().toString().contains("资产总值(元), 13082.50, "
+                + "可用余额, 10000.00元, 投资中, 1000.00元, 待收利息, 82.50元, E计划, 1500.00元, T币, 80个, 冻结金额, 500.00元"));
 
         driver.tap("充值");
         assertEquals(RechargeActivity.class, driver.top().getClass());
