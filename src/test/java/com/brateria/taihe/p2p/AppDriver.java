@@ -289,10 +289,55 @@ public class AppDriver {
     }
 
     /**
-     * Taps the row showing this text inside the given view: the nearest view from the text up that
-     * is clickable or listens to taps (a row, a tab); and follows.
+     * Lets the shown WebView finish its page, as a browser engine would (Robolectric's loads
+     * nothing): its client hears onPageFinished. Gives the URL it loaded, or null if none is shown.
      */
-    public Activity tapRow(View within, String text) {
+    public String loadPage() {
+        android.webkit.WebView web = webView(top().getWindow().getDecorView());
+        if (web == null) {
+            return null;
+        }
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        follow();
+        return url;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a shown list (ListView, GridView) that shows the text, and follows. */
+    public Activity tapRow(String text) {
+        View row = find(text);
+        if (row == null) {
+            throw new AssertionError("no row shows \"" + text + "\" among " + texts());
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return follow();
+    }
+
+    /**
+     * Taps, inside the given view, the view showing this text or the nearest one up from it that is
+     * clickable or listens to taps (a list's row, a tab); and follows.
+     */
+    public Activity tapIn(View within, String text) {
         View view = find(within, text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" among " + texts(within, new ArrayList<String>()));
@@ -333,17 +378,5 @@ public class AppDriver {
             }
         }
         return null;
-    }
-
-    /** The URL the shown WebView with this id loads; lets its page finish loading, as a browser does. */
-    public String page(int id) {
-        android.webkit.WebView web = (android.webkit.WebView) top().findViewById(id);
-        if (web == null) {
-            throw new AssertionError("no page shown: " + texts());
-        }
-        String url = shadowOf(web).getLastLoadedUrl();
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        settle();
-        return url;
     }
 }

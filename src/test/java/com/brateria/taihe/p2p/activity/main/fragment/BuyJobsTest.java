@@ -59,7 +59,7 @@ public class BuyJobsTest {
         assertEquals("交易密码错误", AppDriver.toast());
 
         pay(R.id.p2p_id_btn_buy, "654321");
-        String url = driver.page(R.id.bank_authenticated_result_webview);
+        String url = driver.loadPage();
         assertTrue(url, url.contains("/page/payment?") && url.contains("amount=999.20"));
         driver.back();
         assertEquals("可用余额 9000.80元", ((TextView) driver.top().findViewById(R.id.edit_bottom)).getHint().toString());
@@ -75,7 +75,7 @@ public class BuyJobsTest {
         assertEquals("9950.00", ((TextView) driver.top().findViewById(R.id.p2p_id_txt_money)).getText().toString());
 
         pay(R.id.p2p_id_btn_buy, "654321");
-        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("/page/payment?"));
+        assertTrue(driver.loadPage().contains("/page/payment?"));
     }
 
     /** Job 8 (T+X): an amount above the balance offers a recharge; a buy pays with paymentTx. */
@@ -92,7 +92,7 @@ public class BuyJobsTest {
         driver.type(R.id.editBottom, "1000");
         driver.tap(R.id.btnLend);
         pay(R.id.p2p_id_btn_buy, "654321");
-        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("/page/paymentTx?"));
+        assertTrue(driver.loadPage().contains("/page/paymentTx?"));
     }
 
     /** Job 9 (e账户): back from the pay page cancels; pay from the balance; withdraw sends at most the limit; one history list per tab. */
@@ -109,7 +109,7 @@ public class BuyJobsTest {
 
         driver.tap(R.id.btn_invest_equ_lend);
         pay(R.id.fragment_to_invest_dct_Afterbtnperchase, "654321");
-        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("/page/equPay?"));
+        assertTrue(driver.loadPage().contains("/page/equPay?"));
         driver.back();
         assertEquals("2500.00", ((TextView) driver.top().findViewById(R.id.txt_equ_detail_holdingAmount2)).getText().toString());
         assertEquals(9000.0, backend.server.user(PHONE).get("AVABAL").getAsDouble(), 0.001);
@@ -117,7 +117,7 @@ public class BuyJobsTest {
         driver.tap("转出");
         driver.type(R.id.weal_edit_withDrawAmount, "99999"); // above the 2500.00 held
         pay(R.id.weal_btn_submit, "654321");
-        assertTrue(driver.page(R.id.bank_authenticated_result_webview).contains("amount=2500.00"));
+        assertTrue(driver.loadPage().contains("amount=2500.00"));
         driver.back();
 
         driver.tap(R.id.view_equ_detail_holdingOrderCount);
@@ -139,8 +139,8 @@ public class BuyJobsTest {
                 invest = fragment.getView();
             }
         }
-        driver.tapRow(invest, type);
-        driver.tapRow(invest, row);
+        driver.tapIn(invest, type);
+        driver.tapIn(invest, row);
     }
 
     /** Taps the pay button, then gives the trade password. */
