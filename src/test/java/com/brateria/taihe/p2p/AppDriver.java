@@ -332,4 +332,51 @@ public class AppDriver {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         return follow();
     }
+
+    /**
+     * Taps, inside the given view, the view showing this text or the nearest one up from it that is
+     * clickable or listens to taps (a list's row, a tab); and follows.
+     */
+    public Activity tapIn(View within, String text) {
+        View view = find(within, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" among " + texts(within, new ArrayList<String>()));
+        }
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return tap(view);
+    }
+
+    /** Types the text into the shown field whose hint is the given one (in a shown dialog first), as the keyboard does. */
+    public void typeInto(String hint, String text) {
+        EditText field = findHint(root(), hint);
+        if (field == null) {
+            throw new AssertionError("no field hints \"" + hint + "\"");
+        }
+        field.requestFocus();
+        field.setText("");
+        for (int i = 0; i < text.length(); i++) {
+            field.getText().append(text.charAt(i));
+        }
+        settle();
+    }
+
+    private static EditText findHint(View view, String hint) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
