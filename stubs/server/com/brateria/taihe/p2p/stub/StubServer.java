@@ -695,7 +695,7 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** The e账户 detail for its item id, with the user's holding and earnings; null for another id. */
+    /** The e账户 detail for its item id, with the user's holding, purchases and earnings; null for another id. */
     private JsonObject equDetail(JsonObject user, String itemId) {
         JsonObject out = reply("investmentDetail#2");
         if (!str(out, "ITEMID").equals(itemId)) {
@@ -708,7 +708,11 @@ public class StubServer implements HttpHandler {
                 earned += num(row.getAsJsonObject(), "MONEY");
             }
             out.addProperty("HOLDINGAMOUNT", money(holding(user)));
-            out.addProperty("PURCHASEAMOUNT", money(Math.max(0, num(out, "LIMITAMOUNT") - holding(user))));
+            double bought = 0;
+            for (JsonElement row : list(user, "equRecordList")) {
+                bought += "1".equals(str(row.getAsJsonObject(), "TYPE")) ? num(row.getAsJsonObject(), "MONEY") : 0;
+            }
+            out.addProperty("PURCHASEAMOUNT", money(bought));
             out.addProperty("CUMULATIVEREVENUE", money(earned));
             out.addProperty("YESTERDAYREVENUE", incomes.size() > 0 ? str(incomes.get(0).getAsJsonObject(), "MONEY") : "0.00");
         }
