@@ -287,4 +287,24 @@ public class AppDriver {
         }
         return count;
     }
+
+    /**
+     * Taps where the text shows, as a finger does: on its view, or on the nearest enclosing view
+     * that takes taps (a list row, a carousel page, a tab).
+     */
+    public Activity press(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" among " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return tap(view);
+    }
+
+    /** The texts of the shown views within the given one. */
+    public static List<String> textsIn(View view) {
+        return texts(view, new ArrayList<String>());
+    }
 }

@@ -98,9 +98,13 @@ public class NewHomepageFragment extends NewBaseFragment implements OnClickListe
 			if (residualamount > 10000) {
 				txt_amout.setText("剩余可投 " + MoneyUtil.getDefStr(residualamount / 10000) + "万元");
 				txtRepayDate.setTextColor(Color.parseColor("#ffffff"));
+				txtRepayWay.setTextColor(Color.parseColor("#ffffff"));
+				txtRate.setTextColor(Color.parseColor("#ffffff"));
 			} else if (residualamount > 0) {
 				txt_amout.setText(MoneyUtil.getDefStr(residualamount) + "元");
 				txtRepayDate.setTextColor(Color.parseColor("#ffffff"));
+				txtRepayWay.setTextColor(Color.parseColor("#ffffff"));
+				txtRate.setTextColor(Color.parseColor("#ffffff"));
 			} else {
 				txt_amout.setText("已投满");
 				txtRepayDate.setTextColor(Color.parseColor("#80ffffff"));

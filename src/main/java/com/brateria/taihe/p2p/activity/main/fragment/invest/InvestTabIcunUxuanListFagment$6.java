@@ -47,8 +47,8 @@ class InvestTabIcunUxuanListFagment$6 implements Callback<InvestmentListModel<In
             fragment.onIndicatorUpdateListener.onIndicatorUpdate(TabIndicatorUtil.showIndicator(model.getRESIDUALCOUNT()), fragment);
         }
         fragment.loadingViewController.setGone();
-        fragment.freshUi(model);
         fragment.currentPage = pageNum;
+        fragment.freshUi(model);
         fragment.isLoading = false;
         // Load-more turns off on the last page: page 3 with TOTALPAGE 3 gives false.
         fragment.loadMoreController.setCanLoadMore(fragment.currentPage != model.getTOTALPAGE());

@@ -356,6 +356,7 @@ public class InvestTabSanbiaoListFragment extends NewBaseFragment implements
 						if (data == null) {
 							loadingViewController.loadFailed(
 									ServerResultCode.NO_DATA, "暂无数据");
+							isLoading = false;
 						} else {
 
 							if (onIndicatorUpdateListener != null) {

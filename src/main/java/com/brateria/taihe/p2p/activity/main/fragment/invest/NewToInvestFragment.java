@@ -108,7 +108,10 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
     }
 
     private void initAdFragment() {
-        // A new banner fragment is created and added on every resume.
+        // The banner fragment is added on the first resume only; it refreshes itself on resume.
+        if (adsFragment != null) {
+            return;
+        }
         adsFragment = new ToInvestBannerFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.adsLayout, adsFragment);

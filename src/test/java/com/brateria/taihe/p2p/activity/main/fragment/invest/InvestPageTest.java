@@ -1,0 +1,80 @@
+package com.brateria.taihe.p2p.activity.main.fragment.invest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.brateria.taihe.p2p.AppDriver;
+import com.brateria.taihe.p2p.AppHost;
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.StubBackend;
+import com.brateria.taihe.p2p.activity.main.AdsActivity;
+import com.brateria.taihe.p2p.http.model.AdsItemInfoModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4, the invest tab: one tab per product type with its list, and the banner's ad pages. */
+@RunWith(RobolectricTestRunner.class)
+public class InvestPageTest {
+
+    @Rule
+    public final StubBackend backend = new StubBackend();
+
+    @Test
+    public void typeTabsShowTheirListsAndABannerOpensItsAdPage() {
+        AppDriver driver = AppHost.run(null);
+        driver.tab(1);
+        TabLayout tabs = driver.top().findViewById(R.id.tabLayout);
+        String[][] lists = {{"散标", "车贷宝160802"}, {"乐转", "乐转-车贷宝160601"}, {"e账户", "6.00"}, {"i存", "i存90天"}, {"u选", "u选12个月"}};
+        assertEquals(lists.length, tabs.getTabCount());
+        for (int i = 0; i < lists.length; i++) {
+            driver.tap((View) tabs.getTabAt(i).getCustomView().getParent());
+            View page = ((FragmentPagerAdapter) invest(driver).getAdapter()).getItem(i).getView();
+            assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains(lists[i][1]));
+        }
+    }
+
+    @Test
+    public void bannerOpensItsAdPageWhichShares() {
+        AppDriver driver = AppHost.run(null);
+        driver.tab(1);
+        ViewGroup banner = (ViewGroup) ((ViewGroup) driver.top().findViewById(R.id.p2p_id_circle_vp_ads)).getChildAt(0);
+        View ad = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            Object tag = banner.getChildAt(i).getTag();
+            if (tag instanceof AdsItemInfoModel && "新手专享".equals(((AdsItemInfoModel) tag).getTITLE())) {
+                ad = banner.getChildAt(i);
+            }
+        }
+        driver.tap(ad);
+        assertTrue(driver.top() instanceof AdsActivity);
+        assertTrue(driver.shows("新手专享"));
+        String url = shadowOf((WebView) driver.top().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("taihe.server") + "/page/"));
+        driver.tap(R.id.rightImg);
+        Intent share = driver.outside.get(driver.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+
+        // Back on the invest tab, one banner as before.
+        driver.back();
+        assertEquals(1, ((ViewGroup) driver.top().findViewById(R.id.adsLayout)).getChildCount());
+    }
+
+    /** The invest tab's pager of product types. */
+    static ViewPager invest(AppDriver driver) {
+        return (ViewPager) ((View) driver.top().findViewById(R.id.tabLayout).getParent()).findViewById(R.id.viewPager);
+    }
+}
