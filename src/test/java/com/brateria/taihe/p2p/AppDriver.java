@@ -293,9 +293,14 @@ public class AppDriver {
      * that takes taps (a list row, a carousel page, a tab).
      */
     public Activity press(String text) {
-        View view = find(text);
+        return press(root(), text);
+    }
+
+    /** As {@link #press(String)}, where the text shows within the given view (a page, a list). */
+    public Activity press(View within, String text) {
+        View view = find(within, text);
         if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" among " + texts());
+            throw new AssertionError("no view shows \"" + text + "\" among " + textsIn(within));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -140,6 +140,14 @@ public class StubServer implements HttpHandler {
         return users.get(mobile).deepCopy();
     }
 
+    /**
+     * The products on offer in the list of a CODE ("0" 散标, "1" 乐转, "3" i存, "4" u选): the list
+     * itself, which a test changes as the platform publishes or withdraws products.
+     */
+    public synchronized JsonArray products(String code) {
+        return replies.getAsJsonObject("investmentList#" + code).getAsJsonArray("DETAIL");
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer stub = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Stand-in backend at " + stub.url() + "  (run the app with -Dtaihe.server=" + stub.url() + ")");
@@ -370,6 +378,8 @@ public class StubServer implements HttpHandler {
                     for (JsonElement item : out.getAsJsonArray("DETAIL")) {
                         personal(item.getAsJsonObject(), user);
                     }
+                    // Nothing on offer answers no output, which the app shows as 暂无数据.
+                    out = out.getAsJsonArray("DETAIL").size() == 0 ? null : out;
                 }
                 break;
             case "investmentDetail": {

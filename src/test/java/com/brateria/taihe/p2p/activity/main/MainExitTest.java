@@ -28,6 +28,7 @@ public class MainExitTest {
     public void backAsksBeforeExiting() {
         // On MainActivity.
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
         Activity main = driver.back();
         assertTrue(driver.texts().toString(), driver.shows("是否退出星辰金融客户端"));
         driver.tap("取消");

@@ -37,6 +37,7 @@ public class HomepageTest {
     @Test
     public void carouselProductOpensItsDetail() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
         driver.press("车贷宝160801");
         assertTrue(driver.top() instanceof InvestItemDetailActivity);
         assertTrue(driver.texts().toString(), driver.shows("5.50万")); // its amount left to invest
@@ -45,6 +46,7 @@ public class HomepageTest {
     @Test
     public void dailySignIn() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
         driver.tap(R.id.txt_registration);
         assertTrue(driver.top() instanceof DLZCActivity);
         driver.type(R.id.et_phone_number, "13800000001");
@@ -68,7 +70,7 @@ public class HomepageTest {
     public void updateDownloadsAndOpensTheInstaller() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppDriver driver = AppHost.run(null);
-        System.out.println("UPDATE " + driver.texts());
+        assertTrue(driver.texts().toString(), driver.shows("发现新版本 2.2.0.0"));
         driver.tap("立即更新");
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);

@@ -3,14 +3,16 @@ package com.brateria.taihe.p2p.activity.main.fragment.invest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
-import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
 import com.brateria.taihe.p2p.activity.main.InvestItemDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,19 +27,83 @@ public class InvestListsTest {
     public final StubBackend backend = new StubBackend();
 
     @Test
+    public void eachListPagesAndKeepsPageOne() {
+        // The invest tab's lists (tab index, the same as the stand-in's CODE) and their first product.
+        String[][] lists = {{"0", "车贷宝160801"}, {"1", "乐转-车贷宝160720"}, {"3", "i存30天"}, {"4", "u选6个月"}};
+        for (String[] list : lists) {
+            // The platform has published 10 more products of each kind: two pages of 10.
+            JsonArray products = backend.server.products(list[0]);
+            for (int i = 1; i <= 10; i++) {
+                JsonObject product = products.get(0).getAsJsonObject().deepCopy();
+                product.addProperty("ITEMID", list[0] + "9" + i);
+                product.addProperty("ITEMTITLE", list[1] + "-" + i);
+                products.add(product);
+            }
+        }
+        AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
+        driver.tab(1);
+        for (String[] list : lists) {
+            RecyclerView rows = rows(InvestPageTest.showTab(driver, Integer.parseInt(list[0])));
+            int total = backend.server.products(list[0]).size();
+            rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+            driver.follow();
+            assertEquals(list[1], total + 1, rows.getAdapter().getItemCount()); // the rows and the footer
+            rows.smoothScrollToPosition(total - 1);
+            driver.follow();
+            assertTrue(AppDriver.textsIn(rows).toString(), AppDriver.textsIn(rows).contains(list[1] + "-10"));
+            rows.smoothScrollToPosition(0);
+            driver.follow();
+            assertEquals(list[1], AppDriver.textsIn(rows).get(0));
+        }
+    }
+
+    @Test
     public void aRowOfEachListOpensItsDetail() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
         driver.tab(1);
         // tab, row, a text of that product's detail
-        String[][] rows = {{"0", "车贷宝160802", "车辆品牌：丰田"}, {"1", "乐转-车贷宝160515", "2016-11-15"},
+        String[][] rows = {{"0", "车贷宝160802", "车辆品牌：丰田"}, {"1", "乐转-车贷宝160720(2)", "2016-11-15"},
                 {"3", "i存90天", "i存90天"}, {"4", "u选12个月", "u选12个月"}};
         for (String[] row : rows) {
-            TabLayout tabs = driver.top().findViewById(R.id.tabLayout);
-            driver.tap((View) tabs.getTabAt(Integer.parseInt(row[0])).getCustomView().getParent());
-            driver.press(row[1]);
+            driver.press(InvestPageTest.showTab(driver, Integer.parseInt(row[0])), row[1]);
             assertTrue(driver.top() instanceof InvestItemDetailActivity);
             assertTrue(driver.texts().toString(), driver.shows(row[2]));
             driver.back();
         }
+    }
+
+    @Test
+    public void retryAfterAnEmptyAnswerLoadsAgain() {
+        // No 散标 on offer at first: the list answers empty.
+        JsonArray products = backend.server.products("0");
+        JsonArray withdrawn = products.deepCopy();
+        while (products.size() > 0) {
+            products.remove(0);
+        }
+        AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
+        driver.tab(1);
+        View page = InvestPageTest.showTab(driver, 0);
+        assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains("暂无数据"));
+
+        products.addAll(withdrawn);
+        driver.press(page, "点击重试");
+        assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains("车贷宝160801"));
+    }
+
+    /** The list of rows on a page. */
+    static RecyclerView rows(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = rows(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.util.List;
+
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
@@ -35,20 +37,23 @@ public class InvestPageTest {
     @Test
     public void typeTabsShowTheirListsAndABannerOpensItsAdPage() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
         driver.tab(1);
         TabLayout tabs = driver.top().findViewById(R.id.tabLayout);
-        String[][] lists = {{"散标", "车贷宝160802"}, {"乐转", "乐转-车贷宝160601"}, {"e账户", "6.00"}, {"i存", "i存90天"}, {"u选", "u选12个月"}};
+        // each tab's name and a row of its list (e账户: its rate)
+        String[][] lists = {{"散标", "车贷宝160802"}, {"乐转", "乐转-车贷宝160720"}, {"e账户", "6.00"}, {"i存", "i存90天"}, {"u选", "u选12个月"}};
         assertEquals(lists.length, tabs.getTabCount());
         for (int i = 0; i < lists.length; i++) {
-            driver.tap((View) tabs.getTabAt(i).getCustomView().getParent());
-            View page = ((FragmentPagerAdapter) invest(driver).getAdapter()).getItem(i).getView();
-            assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains(lists[i][1]));
+            assertEquals(lists[i][0], tabs.getTabAt(i).getText());
+            List<String> shown = AppDriver.textsIn(showTab(driver, i));
+            assertTrue(shown.toString(), shown.contains(lists[i][1]));
         }
     }
 
     @Test
     public void bannerOpensItsAdPageWhichShares() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说"); // the update offer
         driver.tab(1);
         ViewGroup banner = (ViewGroup) ((ViewGroup) driver.top().findViewById(R.id.p2p_id_circle_vp_ads)).getChildAt(0);
         View ad = null;
@@ -73,8 +78,11 @@ public class InvestPageTest {
         assertEquals(1, ((ViewGroup) driver.top().findViewById(R.id.adsLayout)).getChildCount());
     }
 
-    /** The invest tab's pager of product types. */
-    static ViewPager invest(AppDriver driver) {
-        return (ViewPager) ((View) driver.top().findViewById(R.id.tabLayout).getParent()).findViewById(R.id.viewPager);
+    /** Taps the invest tab's product type tab of the given index; gives the page it shows. */
+    static View showTab(AppDriver driver, int index) {
+        TabLayout tabs = driver.top().findViewById(R.id.tabLayout);
+        driver.tap((View) tabs.getTabAt(index).getCustomView().getParent());
+        ViewPager pages = ((View) tabs.getParent()).findViewById(R.id.viewPager);
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
     }
 }
