@@ -74,7 +74,7 @@ public class HomepageTest {
         driver.tap("立即更新");
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
-        assertEquals(System.getProperty("taihe.server") + "/apk/app.apk", shadowOf(request).getUri().toString());
+        assertEquals(backend.server.url() + "/apk/app.apk", shadowOf(request).getUri().toString());
 
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         AppDriver.settle();

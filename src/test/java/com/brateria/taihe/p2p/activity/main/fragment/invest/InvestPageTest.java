@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import java.util.List;
-
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
@@ -27,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** Job 4, the invest tab: one tab per product type with its list, and the banner's ad pages. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestPageTest {
@@ -35,7 +35,7 @@ public class InvestPageTest {
     public final StubBackend backend = new StubBackend();
 
     @Test
-    public void typeTabsShowTheirListsAndABannerOpensItsAdPage() {
+    public void typeTabsShowTheirLists() {
         AppDriver driver = AppHost.run(null);
         driver.tap("以后再说"); // the update offer
         driver.tab(1);
@@ -67,7 +67,7 @@ public class InvestPageTest {
         assertTrue(driver.top() instanceof AdsActivity);
         assertTrue(driver.shows("新手专享"));
         String url = shadowOf((WebView) driver.top().findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(System.getProperty("taihe.server") + "/page/"));
+        assertTrue(url, url.startsWith(backend.server.url() + "/page/"));
         driver.tap(R.id.rightImg);
         Intent share = driver.outside.get(driver.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
