@@ -288,24 +288,9 @@ public class AppDriver {
         return count;
     }
 
-    /**
-     * Taps where the text shows, as a finger does: on its view, or on the nearest enclosing view
-     * that takes taps (a list row, a carousel page, a tab).
-     */
+    /** As {@link #tapIn(View, String)}, anywhere on the shown screen (in a shown dialog first). */
     public Activity press(String text) {
-        return press(root(), text);
-    }
-
-    /** As {@link #press(String)}, where the text shows within the given view (a page, a list). */
-    public Activity press(View within, String text) {
-        View view = find(within, text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" among " + textsIn(within));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return tap(view);
+        return tapIn(root(), text);
     }
 
     /** The texts of the shown views within the given one. */

@@ -67,7 +67,7 @@ public class InvestListsTest {
         String[][] rows = {{"0", "车贷宝160802", "车辆品牌：丰田"}, {"1", "乐转-车贷宝160720(2)", "2016-11-15"},
                 {"3", "i存90天", "i存90天"}, {"4", "u选12个月", "u选12个月"}};
         for (String[] row : rows) {
-            driver.press(InvestPageTest.showTab(driver, Integer.parseInt(row[0])), row[1]);
+            driver.tapIn(InvestPageTest.showTab(driver, Integer.parseInt(row[0])), row[1]);
             assertTrue(driver.top() instanceof InvestItemDetailActivity);
             assertTrue(driver.texts().toString(), driver.shows(row[2]));
             driver.back();
@@ -89,7 +89,7 @@ public class InvestListsTest {
         assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains("暂无数据"));
 
         products.addAll(withdrawn);
-        driver.press(page, "点击重试");
+        driver.tapIn(page, "点击重试");
         assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains("车贷宝160801"));
     }
 
