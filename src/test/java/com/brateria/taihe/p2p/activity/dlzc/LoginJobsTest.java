@@ -27,6 +27,7 @@ public class LoginJobsTest {
     @Test
     public void loginShowsTheServersErrorThenTheUserAndAnUnknownTokenLeadsBackToLogin() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000001", "654321");
         assertTrue(driver.texts().toString(), driver.shows("用户名或密码错误"));
         driver.tap("重新登录");
@@ -46,6 +47,7 @@ public class LoginJobsTest {
     @Test
     public void registersANewPhoneWithTheCodeItWasSentThenLogsInWithIt() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.tab(2);
         driver.tap(R.id.view_account_login);
         driver.tap("注册");
@@ -53,11 +55,11 @@ public class LoginJobsTest {
         driver.tap(R.id.register_btn_sms_code);
         assertEquals("验证码已发送", AppDriver.toast());
         driver.type(R.id.register_et_pw, "abc123");
-        String code = CODE; // TODO backend.server.code("13800000009")
-        //TODO driver.type(R.id.register_et_sms_code, code + "0");
-        //TODO driver.tap(R.id.register_btn_register);
-        //TODO assertTrue(driver.texts().toString(), driver.shows("验证码"));
-        //TODO driver.tap("确定");
+        String code = backend.server.code("13800000009");
+        driver.type(R.id.register_et_sms_code, (code.startsWith("0") ? "1" : "0") + code.substring(1));
+        driver.tap(R.id.register_btn_register);
+        assertTrue(driver.texts().toString(), driver.shows("短信验证码错误"));
+        driver.tap("确定");
 
         driver.type(R.id.register_et_sms_code, code);
         assertTrue(driver.tap(R.id.register_btn_register) instanceof MainActivity);
@@ -68,5 +70,4 @@ public class LoginJobsTest {
         assertTrue(driver.login("13800000009", "abc123") instanceof MainActivity);
         assertEquals("登录成功！", AppDriver.toast());
     }
-    static final String CODE = "246810";
 }

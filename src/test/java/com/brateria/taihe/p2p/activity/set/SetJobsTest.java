@@ -27,12 +27,13 @@ public class SetJobsTest {
     @Test
     public void forgottenLoginPasswordIsReplacedWithTheCodeItWasSent() {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.tab(2);
         driver.tap(R.id.view_account_login);
         driver.tap("忘记密码?");
         driver.type(R.id.forget_et_phone, "13800000001");
         driver.tap(R.id.forget_btn_sms_code);
-        driver.type(R.id.forget_et_sms_code, CODE); // TODO backend.server.code("13800000001")
+        driver.type(R.id.forget_et_sms_code, backend.server.code("13800000001"));
         driver.type(R.id.forget_et_pw, "newpw1");
         driver.type(R.id.forget_et_pw_confirm, "newpw1");
         driver.tap(R.id.forget_btn_confirm);
@@ -50,6 +51,7 @@ public class SetJobsTest {
     @Test
     public void tradePasswordIsSetThenChangedThenFound() throws Exception {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000002", "123456");
         driver.tap(R.id.txt_account_setting);
         assertEquals("设置", text(driver, R.id.txtjypassword));
@@ -64,8 +66,8 @@ public class SetJobsTest {
         driver.type(R.id.jypwd_et_old, "000000");
         driver.type(R.id.jypwd_et_new, "223344");
         driver.type(R.id.jypwd_et_confirm, "223344");
-        //TODO driver.tap(R.id.jypwd_btn_confirm);
-        //TODO assertEquals("...", AppDriver.toast());
+        driver.tap(R.id.jypwd_btn_confirm);
+        assertEquals("原交易密码错误", AppDriver.toast());
         driver.type(R.id.jypwd_et_old, "112233");
         driver.tap(R.id.jypwd_btn_confirm);
         assertEquals("修改成功", AppDriver.toast());
@@ -73,40 +75,39 @@ public class SetJobsTest {
         driver.tap(R.id.rl_jypassword);
         driver.tap(R.id.jypwd_txt_forget);
         driver.tap(R.id.forget_btn_sms_code);
-        driver.type(R.id.forget_et_sms_code, CODE); // TODO backend.server.code("13800000002")
+        driver.type(R.id.forget_et_sms_code, backend.server.code("13800000002"));
         driver.type(R.id.forget_et_pw, "334455");
         driver.type(R.id.forget_et_pw_confirm, "334455");
         driver.tap(R.id.forget_btn_confirm);
         assertEquals("密码重置成功", AppDriver.toast());
-        //TODO assertEquals(AESUtil.encrypt("334455"), backend.server.user("13800000002").get("PAYPWD").getAsString());
+        assertEquals(AESUtil.encrypt("334455"), backend.server.user("13800000002").get("PAYPWD").getAsString());
     }
 
     @Test
     public void loginPasswordIsChangedThenLogoutLeavesNoFiguresOfTheUser() throws Exception {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000001", "123456");
         driver.tap(R.id.txt_account_setting);
         driver.tap(R.id.rl_loginpassword);
         driver.type(R.id.logopwd_et_old, "000000");
         driver.type(R.id.logopwd_et_new, "abcdef");
         driver.type(R.id.logopwd_et_confirm, "abcdef");
-        //TODO driver.tap(R.id.logopwd_btn_confirm);
-        //TODO assertEquals("...", AppDriver.toast());
+        driver.tap(R.id.logopwd_btn_confirm);
+        assertEquals("原登录密码错误", AppDriver.toast());
         driver.type(R.id.logopwd_et_old, "123456");
         driver.tap(R.id.logopwd_btn_confirm);
         assertEquals("修改成功", AppDriver.toast());
-        //TODO assertEquals(AESUtil.encrypt("abcdef"), backend.server.user("13800000001").get("USERPWD").getAsString());
+        assertEquals(AESUtil.encrypt("abcdef"), backend.server.user("13800000001").get("USERPWD").getAsString());
 
         driver.tap("退出登录");
         assertTrue(driver.tap("确定") instanceof MainActivity);
         assertTrue(driver.top().findViewById(R.id.view_account_login).isShown());
         assertEquals("- -", text(driver, R.id.txt_account_balance));
-        assertTrue(driver.texts().toString(), !driver.shows("10000.00") && !driver.shows("13620.50"));
+        assertEquals("- -", text(driver, R.id.txt_account_total));
     }
 
     private static String text(AppDriver driver, int id) {
         return ((TextView) driver.top().findViewById(id)).getText().toString();
     }
-
-    static final String CODE = "246810";
 }

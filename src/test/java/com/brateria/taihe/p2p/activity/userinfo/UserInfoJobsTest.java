@@ -14,6 +14,7 @@ import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class UserInfoJobsTest {
     @Test
     public void setsTheNicknameAndUploadsAnAvatarFromTheAlbum() throws Exception {
         AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
         driver.login("13800000002", "123456");
         assertTrue(driver.tap(R.id.img_account_user) instanceof UserInfoActivity);
 
@@ -55,6 +57,10 @@ public class UserInfoJobsTest {
         jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         driver.result(crop, Activity.RESULT_OK, null);
         assertEquals("√ 修改成功！", AppDriver.toast());
+
+        JsonObject held = backend.server.user("13800000002");
+        assertEquals("小李子", held.get("NICKNAME").getAsString());
+        assertTrue(held.toString(), held.get("AVATARURL").getAsString().contains("/img/avatar-"));
     }
 
     private static File jpeg(File file) throws Exception {

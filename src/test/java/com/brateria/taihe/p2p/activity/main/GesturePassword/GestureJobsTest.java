@@ -28,7 +28,9 @@ public class GestureJobsTest {
 
     @Test
     public void setByDrawingTwiceThenEachLaunchAsksForItOrALogin() {
-        AppHost.run(null).login("13800000001", "123456");
+        AppDriver first = AppHost.run(null);
+        first.tap("以后再说");
+        first.login("13800000001", "123456");
 
         AppDriver driver = new AppDriver();
         assertTrue(driver.launch() instanceof GestureActivity);
