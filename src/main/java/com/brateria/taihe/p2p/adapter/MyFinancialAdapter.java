@@ -119,6 +119,7 @@ public class MyFinancialAdapter extends BaseAdapter {
 			vh.txttenderdeadline.setVisibility(View.GONE);
 
 		} else {
+			vh.txttenderdeadline.setVisibility(View.VISIBLE);
 			vh.txttenderdeadline.setText(item.getLOANINFOSUBTITLE());
 
 		}
@@ -129,6 +130,8 @@ public class MyFinancialAdapter extends BaseAdapter {
 
 		vh.txttendersumrmb.setVisibility(View.VISIBLE);
 		vh.txttendersumrmb.setText(item.getBIDDINGAMOUNTUNIT());
+		// The settled income's orange below is undone for every other row, in the label's colour.
+		vh.txttenderway.setTextColor(vh.tvtenderway.getTextColors());
 
 		// Code "1" has its own branch, and codes "0", "2", "3" and "4" share the next one. Within
 		// each, STATUS "2", "1" and "3" choose the labels. Any other code or status leaves the
@@ -240,6 +243,7 @@ public class MyFinancialAdapter extends BaseAdapter {
 						vh.txttendermakeover.setVisibility(View.GONE);
 
 					} else {
+						vh.txttendermakeover.setVisibility(View.VISIBLE);
 						vh.txttendermakeover.setText(item.getTRANSFER());
 						vh.txttendermakeover.setClickable(false);
 					}
@@ -316,7 +320,7 @@ public class MyFinancialAdapter extends BaseAdapter {
 												ToastUtil.showNormalToast("服务器繁忙",activity);
 											}else {
 												FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-												if (list.get(position).getCODE().equals("0")) {
+												if (list.get(position).getCODE().equals("0") || list.get(position).getCODE().equals("2")) {
 													final PayConfirmFragment payConfirmFragment = PayConfirmFragment.newFragment(0, response);
 													fragmentTransaction.replace(android.R.id.content, payConfirmFragment, "PayConfirmFragment");
 												} else if (list.get(position).getCODE().equals("3") || list.get(position).getCODE().equals("4")) {
@@ -331,9 +335,9 @@ public class MyFinancialAdapter extends BaseAdapter {
 										}
 									}
 								};
-								// Here code "0" goes to reTender, unlike the block above where
-								// code "1" does.
-								if (list.get(position).getCODE().equals("0")) {
+								// Here codes "0" and "2" go to reTender, unlike the block above
+								// where code "1" does.
+								if (list.get(position).getCODE().equals("0") || list.get(position).getCODE().equals("2")) {
 									TenderRepeatApi.reTender(list.get(position).getINVESTID(), reTenderCallback);
 								} else if (list.get(position).getCODE().equals("3") || list.get(position).getCODE().equals("4")) {
 									TenderRepeatApi.reTenderTx(list.get(position).getINVESTID(), reTenderCallback);
@@ -362,6 +366,7 @@ public class MyFinancialAdapter extends BaseAdapter {
 						vh.txttendermakeover.setVisibility(View.GONE);
 
 					} else {
+						vh.txttendermakeover.setVisibility(View.VISIBLE);
 						vh.txttendermakeover.setText(item.getTRANSFER());
 						vh.txttendermakeover.setClickable(false);
 					}

@@ -97,8 +97,8 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * On success, caches the link and prebuilds shareAction. On failure it only closes the dialog,
-     * so shareAction stays null and the next share tap fetches again.
+     * On success, caches the link and prebuilds shareAction, and shares at once when a share tap
+     * asked for it. On failure it only closes the dialog, so the next share tap fetches again.
      */
     private void reqGetUrl(final boolean isShare, final SHARE_MEDIA share_media) {
         InviteApi.getInviteUrl(new Callback<InviteModel>() {
@@ -114,6 +114,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                         .withText("高至12.6%的年化收益，多重保险保障降低投资风险，就在“示例网”！")
                         .withTargetUrl(model.getINVITEURL())
                         .withMedia(image);
+                if (isShare) shareAction.share();
                 // The dialog is closed on both paths. It is opened in onActivityCreated.
                 dismissLoadingDialog();
             }
@@ -178,7 +179,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
             lastClickTime = System.currentTimeMillis();
             switch (v.getId()) {
                 case R.id.ivWeiXin:
-                    // Without a prebuilt shareAction, fetch the link again instead of sharing.
+                    // Without a prebuilt shareAction, fetch the link again and share once it comes.
                     if (null == shareAction) reqGetUrl(true, SHARE_MEDIA.WEIXIN);
                     else shareAction.setPlatform(SHARE_MEDIA.WEIXIN).share();
                     break;

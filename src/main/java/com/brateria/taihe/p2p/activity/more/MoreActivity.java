@@ -10,6 +10,7 @@ import com.brateria.taihe.p2p.activity.more.fragment.AboutPageFragment;
 import com.brateria.taihe.p2p.activity.more.fragment.AdviceBackFragment;
 import com.brateria.taihe.p2p.activity.more.fragment.HYZXFragment;
 import com.brateria.taihe.p2p.fragment.WebViewFragment;
+import com.brateria.taihe.p2p.utils.http.HttpHelper;
 
 /**
  * 更多界面activity
@@ -56,7 +57,7 @@ public class MoreActivity extends BaseFragmentActivity {
                 // 2 instead of 1.
                 bundle1.putInt("key_model",13);
                 bundle1.putInt("PAGETYPE",1);
-                bundle1.putString("ABOUT_RICHCOIN_URL",HELPURL);
+                bundle1.putString("ABOUT_RICHCOIN_URL",HttpHelper.serverUrl(HELPURL));
                 webViewFragment1.setArguments(bundle1);
                 addFragment(webViewFragment1,"WebViewFragment");
                 break;

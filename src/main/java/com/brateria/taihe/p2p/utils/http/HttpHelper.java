@@ -106,7 +106,7 @@ public class HttpHelper {
 	 * The system property taihe.server (e.g. http://127.0.0.1:8089), when set, replaces the
 	 * scheme, host and port of every request URL; unset, URLs stay as written.
 	 */
-	static String serverUrl(String url) {
+	public static String serverUrl(String url) {
 		HttpUrl server = HttpUrl.parse(System.getProperty("taihe.server", ""));
 		if (server == null) {
 			return url;

@@ -137,9 +137,8 @@ public class CalculatorDialogResultFragment extends DialogFragment {
 							+ "%*" + nShowdate + "*" + nSum+"+" + nTbnum + "(T币奖励)");
 					
 					// 加入T币奖励
-					monthAmount = monthAmount + (Double.parseDouble(nTbnum + ""))/100 /12;
-					// nTbnum/100 is integer division. 250 adds 2, and anything under 100 adds 0.
-					cumulativeAmount = cumulativeAmount + nTbnum/100;
+					monthAmount = monthAmount + (Double.parseDouble(nTbnum + "")) /12;
+					cumulativeAmount = cumulativeAmount + nTbnum;
 					
 					// The search starts at month_rate and only steps upward. The *12*100 turns the
 					// monthly fraction back into an annual percentage.
@@ -168,8 +167,8 @@ public class CalculatorDialogResultFragment extends DialogFragment {
 									+"*"+nSum
 									+"+"+nTbnum + "(T币奖励)");
 					// Uses a 360-day year. For example, rate 10, 10000 over 90 days gives
-					// 10/100/360*10000*90 = 250, plus the integer T币 part.
-					double nPreprofit = nRate/100/360*nSum*nDate + nTbnum/100;
+					// 10/100/360*10000*90 = 250, plus the T币 reward shown in the formula.
+					double nPreprofit = nRate/100/360*nSum*nDate + nTbnum;
 					// Annualised against the principal, with nShowdate treated as months. For
 					// example, 250/3/10000*12*100 = 10.
 					double nYearPreprofit = (nPreprofit / nShowdate) / nSum * 12 * 100;

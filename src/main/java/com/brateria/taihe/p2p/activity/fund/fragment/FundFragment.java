@@ -103,11 +103,11 @@ public class FundFragment extends BaseFragment implements View.OnClickListener{
     }
     //添加fragment to particle_fragment
     public void setContentPage(int actionType){
-        // A new child is made on each tab switch and placed in particle_fragment, so the list
-        // loads from page 1 for the new type.
+        // A new child is made on each tab switch and replaces the one in particle_fragment, so the
+        // list loads from page 1 for the new type.
         childFragment=new FundChildFragment(actionType);
         FragmentTransaction tran=getChildFragmentManager().beginTransaction();
-        tran.add(R.id.particle_fragment,childFragment);
+        tran.replace(R.id.particle_fragment,childFragment);
         tran.commitAllowingStateLoss();
     }
 

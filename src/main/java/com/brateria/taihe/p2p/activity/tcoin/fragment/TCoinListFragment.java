@@ -74,12 +74,12 @@ public class TCoinListFragment extends BaseFragment implements
 	}
 
 	private void setContentPage(String type) {
-		// Every call adds a new child on top of any earlier one in fl_list_ringht through the
-		// child fragment manager.
+		// Every call replaces the child in fl_list_ringht with a new one through the child
+		// fragment manager.
 		childFragment = new TCoinChildListFragment(type);
 		FragmentManager fm = getChildFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.add(R.id.fl_list_ringht, childFragment);
+		ft.replace(R.id.fl_list_ringht, childFragment);
 		ft.commit();
 	}
 
