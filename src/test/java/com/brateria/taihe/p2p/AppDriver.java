@@ -287,4 +287,40 @@ public class AppDriver {
         }
         return count;
     }
+
+    /**
+     * Taps the shown text as a finger does: the nearest view around it that takes taps gets the
+     * tap (a tab, a clickable row part), or, in a list, its row is clicked; then follows.
+     */
+    public Activity press(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" among " + texts());
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners() || v.isClickable()) {
+                v.performClick();
+                return follow();
+            }
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return follow();
+            }
+        }
+        throw new AssertionError("nothing around \"" + text + "\" takes taps");
+    }
+
+    /** The texts of the page a ViewPager of the shown Activity shows now. */
+    public List<String> pageTexts(int pagerId) {
+        android.support.v4.view.ViewPager pager = top().findViewById(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
+                return texts(page, new ArrayList<String>());
+            }
+        }
+        throw new AssertionError("no page of the pager is in view");
+    }
 }

@@ -47,7 +47,7 @@ public class AppHost {
      * Starts the launch Activity and follows the app until it rests, paging through the guide and
      * tapping its button, then tapping MainActivity's four tabs; gives the driver, MainActivity shown.
      */
-    static AppDriver run(final File screens) {
+    public static AppDriver run(final File screens) {
         final AppDriver driver = new AppDriver();
         final int[] shot = {0};
         driver.onOpen = new java.util.function.Consumer<Activity>() {
