@@ -312,15 +312,47 @@ public class AppDriver {
         throw new AssertionError("nothing around \"" + text + "\" takes taps");
     }
 
-    /** The texts of the page a ViewPager of the shown Activity shows now. */
-    public List<String> pageTexts(int pagerId) {
-        android.support.v4.view.ViewPager pager = top().findViewById(pagerId);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
-                return texts(page, new ArrayList<String>());
+    /** The page a ViewPager of the shown Activity shows now (its adapter's fragment marked visible). */
+    public View page(int pagerId) {
+        View pager = top().findViewById(pagerId);
+        View page = page(((android.support.v4.app.FragmentActivity) top()).getSupportFragmentManager(), pager);
+        if (page == null) {
+            throw new AssertionError("no page of the pager is in view");
+        }
+        return page;
+    }
+
+    private static View page(android.support.v4.app.FragmentManager fragments, View pager) {
+        for (android.support.v4.app.Fragment fragment : fragments.getFragments()) {
+            if (fragment == null || !fragment.isAdded()) {
+                continue;
+            }
+            if (fragment.getView() != null && fragment.getView().getParent() == pager && fragment.getUserVisibleHint()) {
+                return fragment.getView();
+            }
+            View page = page(fragment.getChildFragmentManager(), pager);
+            if (page != null) {
+                return page;
             }
         }
-        throw new AssertionError("no page of the pager is in view");
+        return null;
+    }
+
+    /** The texts of the shown views in a part of the screen (a page, a list row). */
+    public static List<String> texts(View part) {
+        return texts(part, new ArrayList<String>());
+    }
+
+    /** Drags a finger up over the view by the given pixels (down when negative), as a list is scrolled, and follows. */
+    public Activity swipe(View view, float up) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = up > 0 ? view.getHeight() - 1 : 1;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 30, android.view.MotionEvent.ACTION_MOVE, x, y - up * step / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 400, android.view.MotionEvent.ACTION_UP, x, y - up, 0));
+        return follow();
     }
 }

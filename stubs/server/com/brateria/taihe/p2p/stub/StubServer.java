@@ -162,8 +162,8 @@ public class StubServer implements HttpHandler {
                 send(exchange, 200, image != null ? "image/jpeg" : "image/png", image != null ? image : png(path));
             } else if (path.startsWith("/apk/")) {
                 send(exchange, 200, "application/vnd.android.package-archive", "stand-in apk\n".getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/page/")) {
-                send(exchange, 200, "text/html; charset=utf-8", html(path.substring(6), exchange.getRequestURI().getRawQuery()));
+            } else if (path.startsWith("/page/") || path.startsWith("/app/about/")) {
+                send(exchange, 200, "text/html; charset=utf-8", html(path.substring(path.lastIndexOf('/') + 1), exchange.getRequestURI().getRawQuery()));
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
