@@ -1,0 +1,60 @@
+package com.brateria.taihe.p2p.activity.InviteFriends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.brateria.taihe.p2p.AppDriver;
+import com.brateria.taihe.p2p.AppHost;
+import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.StubBackend;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Job 26: inviting friends: the link, a share, the friends, the rewards, the QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendsJobsTest {
+
+    @Rule
+    public final StubBackend backend = new StubBackend();
+
+    @Test
+    public void linkShareFriendsRewardsAndQrCode() throws Exception {
+        AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
+        driver.login("13800000001", "123456");
+        driver.tab(2);
+        driver.tap(R.id.view_account_invite_friends);
+        String link = backend.server.url() + "/page/invite?inviter=13800000001";
+        assertTrue(driver.texts().toString(), driver.texts().contains(link));
+        assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).containsAll(Arrays.asList("138****0003", "139****0004")));
+        driver.press("个人奖励");
+        assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).containsAll(Arrays.asList("好友首次投资", "20")));
+
+        driver.tap("微信");
+        Intent share = driver.outside.get(driver.outside.size() - 1);
+        Intent send = Intent.ACTION_CHOOSER.equals(share.getAction()) ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
+
+        Thread.sleep(1000); // the page takes one tap a second
+        driver.tap(R.id.rightImg);
+        Bitmap code = ((BitmapDrawable) ((ImageView) driver.top().findViewById(R.id.ivImg)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals(link, new QRCodeReader().decode(image).getText());
+    }
+}
