@@ -289,27 +289,33 @@ public class AppDriver {
     }
 
     /**
-     * Taps the shown text as a finger does: the nearest view around it that takes taps gets the
-     * tap (a tab, a clickable row part), or, in a list, its row is clicked; then follows.
+     * Lets the shown WebView finish its page, as a browser engine would (Robolectric's loads
+     * nothing): its client hears onPageFinished. Gives the URL it loaded, or null if none is shown.
      */
-    public Activity press(String text) {
-        View view = find(text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" among " + texts());
+    public String loadPage() {
+        android.webkit.WebView web = webView(top().getWindow().getDecorView());
+        if (web == null) {
+            return null;
         }
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners() || v.isClickable()) {
-                v.performClick();
-                return follow();
-            }
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return follow();
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        follow();
+        return url;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError("nothing around \"" + text + "\" takes taps");
+        return null;
     }
 
     /** The page a ViewPager of the shown Activity shows now (its adapter's fragment marked visible). */
@@ -354,5 +360,67 @@ public class AppDriver {
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 400, android.view.MotionEvent.ACTION_UP, x, y - up, 0));
         return follow();
+    }
+
+    /** Taps the row of a shown list (ListView, GridView) that shows the text, and follows. */
+    public Activity tapRow(String text) {
+        View row = find(text);
+        if (row == null) {
+            throw new AssertionError("no row shows \"" + text + "\" among " + texts());
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return follow();
+    }
+
+    /**
+     * Taps, inside the given view, the view showing this text or the nearest one up from it that is
+     * clickable or listens to taps (a list's row, a tab); and follows.
+     */
+    public Activity tapIn(View within, String text) {
+        View view = find(within, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" among " + texts(within, new ArrayList<String>()));
+        }
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return tap(view);
+    }
+
+    /** Types the text into the shown field whose hint is the given one (in a shown dialog first), as the keyboard does. */
+    public void typeInto(String hint, String text) {
+        EditText field = findHint(root(), hint);
+        if (field == null) {
+            throw new AssertionError("no field hints \"" + hint + "\"");
+        }
+        field.requestFocus();
+        field.setText("");
+        for (int i = 0; i < text.length(); i++) {
+            field.getText().append(text.charAt(i));
+        }
+        settle();
+    }
+
+    private static EditText findHint(View view, String hint) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -41,7 +41,7 @@ public class InviteFriendsJobsTest {
         String link = backend.server.url() + "/page/invite?inviter=13800000001";
         assertTrue(driver.texts().toString(), driver.texts().contains(link));
         assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).containsAll(Arrays.asList("138****0003", "139****0004")));
-        driver.press("个人奖励");
+        driver.tapIn(driver.top().findViewById(R.id.tabLay), "个人奖励");
         assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).containsAll(Arrays.asList("好友首次投资", "20")));
 
         driver.tap("微信");

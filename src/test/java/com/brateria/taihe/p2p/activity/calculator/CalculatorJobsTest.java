@@ -27,7 +27,7 @@ public class CalculatorJobsTest {
         driver.login("13800000001", "123456");
         driver.tab(2);
         driver.tap(R.id.view_account_calculator);
-        driver.press("散标");
+        driver.tapRow("散标");
         assertTrue(driver.texts().toString(), driver.shows("3个月") && driver.shows("8.5%"));
 
         driver.tap(R.id.calc_btn_start);
@@ -43,7 +43,8 @@ public class CalculatorJobsTest {
         // 12个月 gives 100 T-coins, a reward of 1 yuan, in the formula and in 预计收益 (2200 + 1).
         driver.tap(R.id.calc_period_add);
         driver.tap(R.id.calc_period_add);
-        driver.press("使用T币奖励（100）");
+        assertEquals("使用T币奖励（100）", ((android.widget.CheckBox) driver.top().findViewById(R.id.calc_cb_tb)).getText().toString());
+        driver.top().findViewById(R.id.calc_cb_tb).performClick();
         driver.tap(R.id.calc_btn_start);
         assertTrue(driver.texts().toString(), driver.shows("+1(T币奖励)") && driver.shows("预计收益:2201.00"));
     }

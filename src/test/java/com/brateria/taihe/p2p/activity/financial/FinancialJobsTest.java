@@ -37,12 +37,12 @@ public class FinancialJobsTest {
         List<String> repaying = AppDriver.texts(driver.page(R.id.viewPage));
         assertTrue(repaying.toString(), repaying.containsAll(Arrays.asList("车贷宝160720", "可转让")));
         assertFalse(repaying.toString(), repaying.contains("继续支付"));
-        driver.press("已结清");
+        driver.tapIn(driver.top().findViewById(R.id.tablayout), "已结清");
         List<String> settled = AppDriver.texts(driver.page(R.id.viewPage));
         assertTrue(settled.toString(), settled.containsAll(Arrays.asList("车贷宝160315", "结清日期", "42.50")));
-        driver.press("债权转出");
+        driver.tapIn(driver.top().findViewById(R.id.tablayout), "债权转出");
         assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).contains("转让中"));
-        driver.press("申购中");
+        driver.tapIn(driver.top().findViewById(R.id.tablayout), "申购中");
         List<String> buying = AppDriver.texts(driver.page(R.id.viewPage));
         assertTrue(buying.toString(), buying.containsAll(Arrays.asList("i存30天", "新手专享", "继续支付")));
         assertFalse(buying.toString(), buying.contains("车贷宝160720"));

@@ -2,10 +2,8 @@ package com.brateria.taihe.p2p.activity.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
@@ -33,16 +31,16 @@ public class MoreJobsTest {
         String server = backend.server.url();
 
         driver.tap("新闻公告");
-        driver.press("网贷行业月报");
-        assertEquals(server + "/page/news-1", shownPage(driver));
+        driver.tapRow("网贷行业月报");
+        assertEquals(server + "/page/news-1", driver.loadPage());
         driver.back();
         driver.back();
 
         driver.tap("关于我们");
         driver.tap("公司介绍");
-        assertEquals(server + "/page/about", shownPage(driver));
+        assertEquals(server + "/page/about", driver.loadPage());
         driver.back();
-        driver.press("客服热线");
+        driver.tapIn(driver.top().findViewById(R.id.tv_about_us_cellphone), "客服热线");
         driver.tap("拨打");
         Intent dial = driver.outside.get(driver.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -58,15 +56,6 @@ public class MoreJobsTest {
         assertTrue(driver.top() instanceof MainActivity);
 
         driver.tap("帮助中心");
-        assertEquals(server + "/app/about/help_center", shownPage(driver));
-    }
-
-    /** The address the shown web page was loaded from; the page then finishes, as a WebView tells. */
-    private static String shownPage(AppDriver driver) {
-        WebView page = driver.top().findViewById(R.id.wv);
-        String url = shadowOf(page).getLastLoadedUrl();
-        shadowOf(page).getWebViewClient().onPageFinished(page, url);
-        AppDriver.settle();
-        return url;
+        assertEquals(server + "/app/about/help_center", driver.loadPage());
     }
 }

@@ -30,7 +30,7 @@ public class MsgCenterJobsTest {
         driver.tap(R.id.view_account_msg);
         assertEquals(2, unread(driver));
 
-        driver.press("回款通知");
+        driver.tapRow("回款通知");
         assertEquals(1, unread(driver));
         driver.back();
         driver.tap(R.id.view_account_msg);
