@@ -288,6 +288,16 @@ public class AppDriver {
         return count;
     }
 
+    /** As {@link #tapIn(View, String)}, anywhere on the shown screen (in a shown dialog first). */
+    public Activity press(String text) {
+        return tapIn(root(), text);
+    }
+
+    /** The texts of the shown views within the given one. */
+    public static List<String> textsIn(View view) {
+        return texts(view, new ArrayList<String>());
+    }
+
     /**
      * Lets the shown WebView finish its page, as a browser engine would (Robolectric's loads
      * nothing): its client hears onPageFinished. Gives the URL it loaded, or null if none is shown.
