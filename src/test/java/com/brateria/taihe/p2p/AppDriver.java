@@ -354,11 +354,6 @@ public class AppDriver {
         return null;
     }
 
-    /** The texts of the shown views in a part of the screen (a page, a list row). */
-    public static List<String> texts(View part) {
-        return texts(part, new ArrayList<String>());
-    }
-
     /** Drags a finger up over the view by the given pixels (down when negative), as a list is scrolled, and follows. */
     public Activity swipe(View view, float up) {
         long time = android.os.SystemClock.uptimeMillis();

@@ -40,9 +40,9 @@ public class InviteFriendsJobsTest {
         driver.tap(R.id.view_account_invite_friends);
         String link = backend.server.url() + "/page/invite?inviter=13800000001";
         assertTrue(driver.texts().toString(), driver.texts().contains(link));
-        assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).containsAll(Arrays.asList("138****0003", "139****0004")));
-        driver.tapIn(driver.top().findViewById(R.id.tabLay), "个人奖励");
-        assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).containsAll(Arrays.asList("好友首次投资", "20")));
+        assertTrue(AppDriver.textsIn(driver.page(R.id.viewPage)).containsAll(Arrays.asList("138****0003", "139****0004")));
+        driver.press("个人奖励");
+        assertTrue(AppDriver.textsIn(driver.page(R.id.viewPage)).containsAll(Arrays.asList("好友首次投资", "20")));
 
         driver.tap("微信");
         Intent share = driver.outside.get(driver.outside.size() - 1);

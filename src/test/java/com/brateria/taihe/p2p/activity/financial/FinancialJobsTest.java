@@ -34,16 +34,16 @@ public class FinancialJobsTest {
         driver.tab(2);
         driver.tap(R.id.view_account_financial);
 
-        List<String> repaying = AppDriver.texts(driver.page(R.id.viewPage));
+        List<String> repaying = AppDriver.textsIn(driver.page(R.id.viewPage));
         assertTrue(repaying.toString(), repaying.containsAll(Arrays.asList("车贷宝160720", "可转让")));
         assertFalse(repaying.toString(), repaying.contains("继续支付"));
-        driver.tapIn(driver.top().findViewById(R.id.tablayout), "已结清");
-        List<String> settled = AppDriver.texts(driver.page(R.id.viewPage));
+        driver.press("已结清");
+        List<String> settled = AppDriver.textsIn(driver.page(R.id.viewPage));
         assertTrue(settled.toString(), settled.containsAll(Arrays.asList("车贷宝160315", "结清日期", "42.50")));
-        driver.tapIn(driver.top().findViewById(R.id.tablayout), "债权转出");
-        assertTrue(AppDriver.texts(driver.page(R.id.viewPage)).contains("转让中"));
-        driver.tapIn(driver.top().findViewById(R.id.tablayout), "申购中");
-        List<String> buying = AppDriver.texts(driver.page(R.id.viewPage));
+        driver.press("债权转出");
+        assertTrue(AppDriver.textsIn(driver.page(R.id.viewPage)).contains("转让中"));
+        driver.press("申购中");
+        List<String> buying = AppDriver.textsIn(driver.page(R.id.viewPage));
         assertTrue(buying.toString(), buying.containsAll(Arrays.asList("i存30天", "新手专享", "继续支付")));
         assertFalse(buying.toString(), buying.contains("车贷宝160720"));
 
@@ -86,13 +86,13 @@ public class FinancialJobsTest {
         ListView list = driver.page(R.id.viewPage).findViewById(R.id.lv_financial_yumingxi);
         for (int swipes = 0; swipes < 5; swipes++) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                if (AppDriver.textsIn(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }
             driver.swipe(list, list.getHeight() / 2f);
         }
-        throw new AssertionError("no row shows " + text + " in " + AppDriver.texts(list));
+        throw new AssertionError("no row shows " + text + " in " + AppDriver.textsIn(list));
     }
 
     private static void tapAt(View view, float x, float y) {

@@ -37,10 +37,10 @@ public class FundJobsTest {
         // 全部: the first ten of eleven records; swiping to the end loads the last, then no more.
         View list = driver.top().findViewById(R.id.listview);
         assertTrue(types(list).containsAll(Arrays.asList("回款", "投资", "充值")));
-        for (int swipes = 0; swipes < 6 && !AppDriver.texts(list).contains("8000.00"); swipes++) {
+        for (int swipes = 0; swipes < 6 && !AppDriver.textsIn(list).contains("8000.00"); swipes++) {
             driver.swipe(list, list.getHeight());
         }
-        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("8000.00"));
+        assertTrue(AppDriver.textsIn(list).toString(), AppDriver.textsIn(list).contains("8000.00"));
         driver.swipe(list, list.getHeight());
         assertEquals("没有更多了", AppDriver.toast());
 

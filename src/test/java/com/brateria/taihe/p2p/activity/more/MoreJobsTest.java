@@ -40,7 +40,7 @@ public class MoreJobsTest {
         driver.tap("公司介绍");
         assertEquals(server + "/page/about", driver.loadPage());
         driver.back();
-        driver.tapIn(driver.top().findViewById(R.id.tv_about_us_cellphone), "客服热线");
+        driver.press("客服热线");
         driver.tap("拨打");
         Intent dial = driver.outside.get(driver.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
