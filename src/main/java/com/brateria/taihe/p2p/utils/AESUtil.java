@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtil {
 
-    /** AES 密钥（16 字节，AES-128），服务器用同一个密钥解密 */
+    /** AES 密钥（16 字节，AES-128）；服务器收到、保存并比对的是加密后的文本 */
     public static final String KEY = "p2pPayPwdAesKey1";
 
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";

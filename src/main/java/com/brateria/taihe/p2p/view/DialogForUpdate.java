@@ -19,8 +19,6 @@ public class DialogForUpdate extends Dialog implements View.OnClickListener {
 
     /** 强制更新 */
     public static final int TYPE_FORCE = 4132;
-    /** 可选更新 */
-    public static final int TYPE_OPTIONAL = 4133;
 
     public interface UpdateDialogBtnListener {
         void cancleBtn();
