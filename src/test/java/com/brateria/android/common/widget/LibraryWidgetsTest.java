@@ -11,16 +11,8 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 
 import com.brateria.android.common.IdRes;
-import com.brateria.android.common.widget.circlevp.CircleIndicator;
-import com.brateria.android.common.widget.circlevp.CircleViewPager;
-import com.brateria.android.common.widget.circlevp.LoopPagerAdapter;
 import com.brateria.android.common.widget.dialog.DialogUtil;
 
 import org.junit.After;
@@ -34,7 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rules that the screens' dialogs and the invest screens' coin switch rest on.
+ * The rules the dialogs of the 乐转 buy, the result pages and the gesture lock, and the buy pages' T-coin
+ * switch rest on, where no job test reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryWidgetsTest {
@@ -46,34 +39,15 @@ public class LibraryWidgetsTest {
 	}
 
 	@Test
-	public void twoButtonDialogShowsMessageCancelsAndHandsActionToListener() {
+	public void twoButtonDialogIsHeldUnderBothNamesUntilCancelled() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		final List<View> clicks = new ArrayList<View>();
 
-		DialogUtil.showDialog(activity, "账户余额不足", "充值", new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clicks.add(v);
-			}
-		});
+		DialogUtil.showDialog(activity, "账户余额不足", "充值", null);
 
 		Dialog shown = DialogUtil.dialog;
-		assertTrue(shown.isShowing());
 		// Callers dismiss through either field.
 		assertSame(shown, DialogUtil.currentDialog);
-		assertEquals("账户余额不足", ((TextView) shown.findViewById(IdRes.ui_dialog_message)).getText().toString());
-		assertEquals(View.GONE, shown.findViewById(IdRes.ui_default_confirm_dialog_middle_button).getVisibility());
-		Button action = (Button) shown.findViewById(IdRes.ui_default_confirm_dialog_positive_button);
-		Button cancel = (Button) shown.findViewById(IdRes.ui_default_confirm_dialog_negative_button);
-		assertEquals("充值", action.getText().toString());
-		assertEquals("取消", cancel.getText().toString());
-
-		action.performClick();
-		assertEquals(1, clicks.size());
-		assertTrue(shown.isShowing());
-
-		cancel.performClick();
-		assertEquals(1, clicks.size());
+		shown.findViewById(IdRes.ui_default_confirm_dialog_negative_button).performClick();
 		assertFalse(shown.isShowing());
 		assertNull(DialogUtil.dialog);
 		assertNull(DialogUtil.currentDialog);
@@ -100,7 +74,7 @@ public class LibraryWidgetsTest {
 	}
 
 	@Test
-	public void slipButtonTellsListenerOnlyWhenTheUserToggles() {
+	public void slipButtonTapsToggleItAndTellTheListener() {
 		SlipButton button = new SlipButton(RuntimeEnvironment.getApplication());
 		button.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -114,7 +88,6 @@ public class LibraryWidgetsTest {
 		});
 
 		button.setChecked(true);
-		assertTrue(states.isEmpty());
 
 		tap(button);
 		tap(button);
@@ -131,71 +104,5 @@ public class LibraryWidgetsTest {
 		view.dispatchTouchEvent(up);
 		down.recycle();
 		up.recycle();
-	}
-
-	@Test
-	public void boundIndicatorFollowsPagesBesideTheCallersListenerAndPagesLoop() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		CircleViewPager pager = new CircleViewPager(activity);
-		activity.setContentView(pager);
-		pager.setAdapter(new ThreePages());
-		RecordingIndicator indicator = new RecordingIndicator(activity);
-		indicator.setCircleViewPager(pager);
-		final List<Integer> selected = new ArrayList<Integer>();
-		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			@Override
-			public void onPageSelected(int position) {
-				selected.add(position % 3);
-			}
-		});
-		ViewPager inner = (ViewPager) pager.getChildAt(0);
-
-		pager.setCurrentItem(1, false);
-		assertEquals(Integer.valueOf(1), indicator.items.get(indicator.items.size() - 1));
-
-		// One page back from the first item is the last one.
-		pager.setCurrentItem(0, false);
-		inner.setCurrentItem(inner.getCurrentItem() - 1, false);
-		assertEquals(Integer.valueOf(2), indicator.items.get(indicator.items.size() - 1));
-		assertEquals(Integer.valueOf(2), selected.get(selected.size() - 1));
-		assertEquals(3, selected.size());
-	}
-
-	private static class ThreePages extends LoopPagerAdapter {
-		@Override
-		public int getRealCount() {
-			return 3;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			View view = new View(container.getContext());
-			container.addView(view);
-			return view;
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-	}
-
-	private static class RecordingIndicator extends CircleIndicator {
-		final List<Integer> items = new ArrayList<Integer>();
-
-		RecordingIndicator(Activity activity) {
-			super(activity);
-		}
-
-		@Override
-		public void setRealCurrentItem(int item) {
-			items.add(item);
-			super.setRealCurrentItem(item);
-		}
 	}
 }

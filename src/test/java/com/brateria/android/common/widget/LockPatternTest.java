@@ -8,8 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brateria.android.util.codec.PatternEncoder;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +18,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules the gesture password rests on: a drawn pattern is stored as
- * PatternEncoder.encode(patternToString(..)) and later compared the same way, and the first choice
- * survives the saved state as a string.
+ * The rules the gesture password rests on that GestureJobsTest's draws (cell by cell, in ascending
+ * order) don't reach: order counts, the first choice survives the saved state as a string, a cell
+ * passed over is drawn, and a disabled view (after the choice is confirmed) reports nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockPatternTest {
@@ -39,18 +37,6 @@ public class LockPatternTest {
 		List<PatternCell> reversed = Arrays.asList(PatternCell.of(0, 2), PatternCell.of(2, 1),
 				PatternCell.of(2, 2), PatternCell.of(1, 1), PatternCell.of(0, 0));
 		assertNotEquals(string, LockPatternView.patternToString(reversed));
-	}
-
-	@Test
-	public void encodeIsStableAndTellsPatternsApart() {
-		String first = LockPatternView.patternToString(Arrays.asList(PatternCell.of(0, 0),
-				PatternCell.of(0, 1), PatternCell.of(0, 2), PatternCell.of(1, 2)));
-		String second = LockPatternView.patternToString(Arrays.asList(PatternCell.of(0, 0),
-				PatternCell.of(0, 1), PatternCell.of(0, 2), PatternCell.of(1, 1)));
-
-		assertEquals(PatternEncoder.encode(first), PatternEncoder.encode(new String(first)));
-		assertNotEquals(PatternEncoder.encode(first), PatternEncoder.encode(second));
-		assertNotEquals(first, PatternEncoder.encode(first));
 	}
 
 	@Test

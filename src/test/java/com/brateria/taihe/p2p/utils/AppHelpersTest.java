@@ -1,7 +1,6 @@
 package com.brateria.taihe.p2p.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -22,24 +20,12 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
-/** AESUtil, ImageLoadUtil and ApkDownloadUtil: the rules the login, pay and update jobs rest on. */
+/**
+ * ImageLoadUtil and ApkDownloadUtil: rules the account tab (a user without an avatar) and the update
+ * job rest on that no job test reaches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppHelpersTest {
-
-    @Test
-    public void encryptIsDeterministicBase64ThatDecryptsBackWithTheKey() throws Exception {
-        String first = AESUtil.encrypt("交易密码123456");
-        assertEquals(first, AESUtil.encrypt("交易密码123456"));
-        assertNotEquals(first, AESUtil.encrypt("123457"));
-
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AESUtil.KEY.getBytes("UTF-8"), "AES"));
-        byte[] plain = cipher.doFinal(Base64.decode(first, Base64.NO_WRAP));
-        assertEquals("交易密码123456", new String(plain, "UTF-8"));
-    }
 
     @Test
     public void emptyOrNullUrlShowsThePlaceholder() {

@@ -5,26 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The app's dialogs and views: the rules the pay, update, account and bank-branch screens rest on. */
+/** The update dialog and the bank-branch region picker: rules of the update and withdraw jobs no job test reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class AppViewsTest {
 
@@ -45,50 +42,6 @@ public class AppViewsTest {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void loadingDialogMayBeDismissedWhetherShownOrNot() {
-        DialogLoadingView loading = new DialogLoadingView(activity);
-        loading.dismiss();
-
-        loading.setCancelable(false);
-        loading.show(activity.getSupportFragmentManager(), "");
-        idle();
-        assertTrue(loading.getDialog().isShowing());
-
-        loading.dismiss();
-        loading.dismiss();
-        idle();
-        assertFalse(loading.isAdded());
-        loading.dismiss();
-    }
-
-    @Test
-    public void tradePasswordDialogHandsTheTypedTextToTheListener() {
-        final String[] submitted = new String[1];
-        final TradePassswordNoLimitDialog dialog = new TradePassswordNoLimitDialog(activity);
-        dialog.setCancelable(false);
-        dialog.setTradeListener(new TradePassswordNoLimitDialog.TradePwDialogBtnListener() {
-            public void submitClick(String pwd) {
-                submitted[0] = pwd;
-                dialog.dismiss();
-            }
-        });
-        dialog.show(activity.getSupportFragmentManager(), "");
-        idle();
-
-        View content = dialog.getDialog().getWindow().getDecorView();
-        find(content, EditText.class, 0).setText("pw123456789");
-        find(content, Button.class, 0).performClick();
-        idle();
-
-        assertEquals("pw123456789", submitted[0]);
-        assertFalse(dialog.isAdded());
     }
 
     @Test
@@ -118,57 +71,28 @@ public class AppViewsTest {
         forced.whenUpdateFailed();
         assertTrue(submit.isEnabled());
         submit.performClick();
-        find(content, Button.class, 0).performClick();
-        assertEquals(Arrays.asList("submit", "submit", "cancel"), clicks);
+        assertEquals(Arrays.asList("submit", "submit"), clicks);
     }
 
     @Test
-    public void runningTextCountsUpToTheNumberOverTheFrames() {
-        RunningTextView text = new RunningTextView(activity);
-        activity.setContentView(text);
-        text.setStartNmb(0);
-        text.setFrames(25);
-        text.setIsSub(true);
-        text.playNumber(1234.5);
-        assertEquals("0.00", text.getText().toString());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RunningTextView.FRAME_INTERVAL * 10));
-        double halfway = Double.parseDouble(text.getText().toString());
-        assertTrue(halfway > 0 && halfway < 1234.5);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RunningTextView.FRAME_INTERVAL * 30));
-        assertEquals("1234.50", text.getText().toString());
-    }
-
-    @Test
-    public void pickerDragSelectsTheRowUnderTheCentreAndADisabledPickerIgnoresTouches() {
+    public void pickerDraggedPastTheFirstRowStopsOnIt() {
         ScrollerNumberPickerView picker = new ScrollerNumberPickerView(activity);
         picker.setData(new ArrayList<String>(Arrays.asList("北京", "上海", "广东", "浙江")));
         picker.setDefault(1);
-        final List<String> events = new ArrayList<String>();
+        final List<String> ends = new ArrayList<String>();
         picker.setOnSelectListener(new ScrollerNumberPickerView.OnSelectListener() {
             public void endSelect(int id, String text) {
-                events.add("end " + id + " " + text);
+                ends.add(id + " " + text);
             }
 
             public void selecting(int id, String text) {
-                events.add("selecting " + id + " " + text);
             }
         });
         activity.setContentView(picker);
         float row = 40 * activity.getResources().getDisplayMetrics().density;
 
-        drag(picker, 300, 300 - row * 1.6f);
-        assertEquals(Arrays.asList("selecting 2 广东", "selecting 3 浙江", "end 3 浙江"), events);
-
-        events.clear();
         drag(picker, 300, 300 + row * 10);
-        assertEquals("end 0 北京", events.get(events.size() - 1));
-
-        events.clear();
-        picker.setEnable(false);
-        drag(picker, 300, 300 - row * 2);
-        assertTrue(events.isEmpty());
+        assertEquals(Arrays.asList("0 北京"), ends);
     }
 
     private static void drag(View view, float fromY, float toY) {

@@ -14,7 +14,9 @@ import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
+import com.yintong.pay.utils.PaySdkTestHook;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,17 @@ public class RechargeJobsTest {
     @Rule
     public final StubBackend backend = new StubBackend();
 
-    /** Job 19: 0 is refused; an amount ends in the app's unpaid handling and no money moves. */
+    @After
+    public void unpaidAgain() {
+        PaySdkTestHook.answerPaid(false);
+    }
+
+    /**
+     * Job 19: 0 is refused; an amount the pay SDK leaves unpaid moves no money; one it pays shows
+     * the result page with the paid code (the platform hears of the money out of band).
+     */
     @Test
-    public void rechargeUnpaid() {
+    public void recharge() {
         AppDriver driver = AppHost.run(null);
         driver.tap("以后再说");
         driver.login("13800000001", "123456");
@@ -48,6 +58,15 @@ public class RechargeJobsTest {
         assertTrue(driver.shows("充值"));
 
         assertEquals(10000, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
+
+        driver.back();
+        PaySdkTestHook.answerPaid(true);
+        driver.type(R.id.recharge_amount_edittext, "100");
+        driver.tap(R.id.recharge_button);
+        assertEquals("交易成功 ", AppDriver.toast());
+        page = driver.loadPage();
+        assertTrue(page, page.contains("/page/recharge") && page.endsWith("code=0000"));
+        assertTrue(driver.shows("充值"));
     }
 
     /** Job 20: the amount is capped, the branch picker filters, and the withdrawal goes out. */
