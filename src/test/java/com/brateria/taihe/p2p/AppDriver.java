@@ -3,11 +3,16 @@ package com.brateria.taihe.p2p;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +51,7 @@ public class AppDriver {
 
     /** Starts the package's launch Activity as a launcher does and follows the app until it rests. */
     public Activity launch() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
@@ -303,7 +308,7 @@ public class AppDriver {
      * nothing): its client hears onPageFinished. Gives the URL it loaded, or null if none is shown.
      */
     public String loadPage() {
-        android.webkit.WebView web = webView(top().getWindow().getDecorView());
+        WebView web = webView(top().getWindow().getDecorView());
         if (web == null) {
             return null;
         }
@@ -313,13 +318,13 @@ public class AppDriver {
         return url;
     }
 
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView && view.isShown()) {
-            return (android.webkit.WebView) view;
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -356,14 +361,14 @@ public class AppDriver {
 
     /** Drags a finger up over the view by the given pixels (down when negative), as a list is scrolled, and follows. */
     public Activity swipe(View view, float up) {
-        long time = android.os.SystemClock.uptimeMillis();
+        long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = up > 0 ? view.getHeight() - 1 : 1;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 30, android.view.MotionEvent.ACTION_MOVE, x, y - up * step / 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 30, MotionEvent.ACTION_MOVE, x, y - up * step / 10, 0));
         }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 400, android.view.MotionEvent.ACTION_UP, x, y - up, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, x, y - up, 0));
         return follow();
     }
 
@@ -373,10 +378,10 @@ public class AppDriver {
         if (row == null) {
             throw new AssertionError("no row shows \"" + text + "\" among " + texts());
         }
-        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+        while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         return follow();

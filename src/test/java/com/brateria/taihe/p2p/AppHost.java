@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.Consumer;
 
 /**
  * The start: Robolectric is this app's host here. Like a launcher, it starts the package's launch
@@ -50,7 +51,7 @@ public class AppHost {
     public static AppDriver run(final File screens) {
         final AppDriver driver = new AppDriver();
         final int[] shot = {0};
-        driver.onOpen = new java.util.function.Consumer<Activity>() {
+        driver.onOpen = new Consumer<Activity>() {
             public void accept(Activity activity) {
                 shot[0] = screenshot(activity, screens, shot[0]);
             }
@@ -75,11 +76,6 @@ public class AppHost {
         }
         driver.onOpen = null;
         return driver;
-    }
-
-    /** Lets the app's requests come back and its delayed posts run. */
-    public static void settle() {
-        AppDriver.settle();
     }
 
     private static ViewPager findPager(View view) {

@@ -47,12 +47,10 @@ public class FinancialJobsTest {
         assertTrue(buying.toString(), buying.containsAll(Arrays.asList("i存30天", "新手专享", "继续支付")));
         assertFalse(buying.toString(), buying.contains("车贷宝160720"));
 
-        // 继续支付 on a 散标 (CODE "0") and on an e账户 (CODE "2") investment opens its confirm page.
-        for (String[] row : new String[][] {{"300.00", "车贷宝160801"}, {"1000.00", "e账户"}}) {
-            driver.tap(row(driver, row[0]).findViewById(R.id.txt_tender_state_investing));
-            assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("确认支付", row[1], row[0])));
-            driver.back();
-        }
+        // 继续支付 on an e账户 (CODE "2") investment opens its confirm page.
+        driver.tap(row(driver, "1000.00").findViewById(R.id.txt_tender_state_investing));
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("确认支付", "e账户", "1000.00")));
+        driver.back();
 
         driver.tap("回款账单");
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList(

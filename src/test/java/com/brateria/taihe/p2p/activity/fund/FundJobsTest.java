@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -52,9 +55,9 @@ public class FundJobsTest {
 
     /** The type names of the shown rows of the list. */
     private static List<String> types(View list) {
-        List<String> types = new java.util.ArrayList<>();
-        for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
-            types.add(((android.widget.TextView) ((android.view.ViewGroup) list).getChildAt(i).findViewById(R.id.tcoin_item_type)).getText().toString());
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            types.add(((TextView) ((ViewGroup) list).getChildAt(i).findViewById(R.id.tcoin_item_type)).getText().toString());
         }
         return types;
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brateria.taihe.p2p.AppDriver;
@@ -101,7 +99,7 @@ public class RechargeJobsTest {
 
         driver.type(R.id.withdraw_amount_et, "100");
         driver.tap(R.id.withdraw_btn);
-        passwordField().setText("654321");
+        driver.typeInto("交易密码", "654321");
         driver.tap("确定");
         assertTrue(driver.loadPage().contains("/page/withdraw"));
         assertEquals(9900, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
@@ -109,26 +107,6 @@ public class RechargeJobsTest {
 
     private static String text(AppDriver driver, int id) {
         return ((TextView) driver.top().findViewById(id)).getText().toString();
-    }
-
-    /** The trade password field of the shown dialog. */
-    private static EditText passwordField() {
-        return (EditText) find(AppDriver.dialog().getWindow().getDecorView(), EditText.class);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Drags the region dialog's province wheel down by the given number of rows (earlier provinces). */

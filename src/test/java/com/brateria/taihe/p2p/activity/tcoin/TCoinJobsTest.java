@@ -3,6 +3,9 @@ package com.brateria.taihe.p2p.activity.tcoin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,10 +48,10 @@ public class TCoinJobsTest {
 
     /** The actions of the shown T-coin list, row by row. */
     private static List<String> actions(AppDriver driver) {
-        android.view.ViewGroup list = driver.top().findViewById(R.id.lv_tcoin_list);
-        List<String> actions = new java.util.ArrayList<>();
+        ViewGroup list = driver.top().findViewById(R.id.lv_tcoin_list);
+        List<String> actions = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            actions.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tcoin_item_type)).getText().toString());
+            actions.add(((TextView) list.getChildAt(i).findViewById(R.id.tcoin_item_type)).getText().toString());
         }
         return actions;
     }

@@ -47,6 +47,21 @@ public class GestureJobsTest {
 
         driver = new AppDriver();
         driver.launch();
+        for (int i = 0; i < 5; i++) {
+            draw(driver, "0124");
+        }
+        assertTrue(driver.shows("手势密码已失效,请重新登录"));
+        assertTrue(driver.tap("确定") instanceof DLZCActivity);
+        driver.type(R.id.et_phone_number, "13800000001");
+        driver.type(R.id.et_pw, "123456");
+        assertTrue(driver.tap(R.id.btn_login) instanceof MainActivity);
+
+        driver = new AppDriver();
+        driver.launch();
+        draw(driver, "0125");
+        draw(driver, "0125");
+        driver = new AppDriver();
+        driver.launch();
         driver.tap("忘记手势密码");
         assertTrue(driver.tap("重新登录") instanceof DLZCActivity);
         driver.type(R.id.et_phone_number, "13800000001");

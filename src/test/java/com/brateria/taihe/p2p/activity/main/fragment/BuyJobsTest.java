@@ -45,7 +45,7 @@ public class BuyJobsTest {
         driver.login(PHONE, "123456");
     }
 
-    /** Job 6 (散标): the amount check; a wrong trade password; a buy paid from the balance. */
+    /** Job 6 (散标): the amount check; a wrong trade password; with the T币 switch off, the whole amount paid from the balance. */
     @Test
     public void loanBuy() {
         open("散标", "车贷宝160801");
@@ -58,11 +58,13 @@ public class BuyJobsTest {
         pay(R.id.p2p_id_btn_buy, "111111");
         assertEquals("交易密码错误", AppDriver.toast());
 
+        driver.swipe(driver.top().findViewById(R.id.p2p_btn_buy_coin), 0); // a tap turns the T币 switch off
+        assertTrue(driver.shows("-￥1000.00"));
         pay(R.id.p2p_id_btn_buy, "654321");
         String url = driver.loadPage();
-        assertTrue(url, url.contains("/page/payment?") && url.contains("amount=999.20"));
+        assertTrue(url, url.contains("/page/payment?") && url.contains("amount=1000.00"));
         driver.back();
-        assertEquals("可用余额 9000.80元", ((TextView) driver.top().findViewById(R.id.edit_bottom)).getHint().toString());
+        assertEquals("可用余额 9000.00元", ((TextView) driver.top().findViewById(R.id.edit_bottom)).getHint().toString());
     }
 
     /** Job 7 (乐转): the confirm page's amount is the shares times the share price (99.50). */

@@ -108,13 +108,10 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
     }
 
     private void initAdFragment() {
-        // The banner fragment is added on the first resume only; it refreshes itself on resume.
-        if (adsFragment != null) {
-            return;
-        }
+        // A new banner fragment replaces the last one on every resume, so one banner shows.
         adsFragment = new ToInvestBannerFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.adsLayout, adsFragment);
+        transaction.replace(R.id.adsLayout, adsFragment);
         transaction.commitAllowingStateLoss();
 
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.StubBackend;
-import com.brateria.taihe.p2p.activity.main.InvestItemDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -19,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5, the product lists of the invest tab: paging, rows opening their detail, retry. */
+/** Job 5, the product lists of the invest tab: paging and retry (BuyJobsTest opens a row of each). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestListsTest {
 
@@ -29,7 +28,7 @@ public class InvestListsTest {
     @Test
     public void eachListPagesAndKeepsPageOne() {
         // The invest tab's lists (tab index, the same as the stand-in's CODE) and their first product.
-        String[][] lists = {{"0", "车贷宝160801"}, {"1", "乐转-车贷宝160720"}, {"3", "i存30天"}, {"4", "u选6个月"}};
+        String[][] lists = {{"0", "车贷宝160801"}, {"1", "乐转-车贷宝160720"}, {"3", "i存30天"}}; // u选 is the same list fragment as i存
         for (String[] list : lists) {
             // The platform has published 10 more products of each kind: two pages of 10.
             JsonArray products = backend.server.products(list[0]);
@@ -55,22 +54,6 @@ public class InvestListsTest {
             rows.smoothScrollToPosition(0);
             driver.follow();
             assertEquals(list[1], AppDriver.textsIn(rows).get(0));
-        }
-    }
-
-    @Test
-    public void aRowOfEachListOpensItsDetail() {
-        AppDriver driver = AppHost.run(null);
-        driver.tap("以后再说"); // the update offer
-        driver.tab(1);
-        // tab, row, a text of that product's detail
-        String[][] rows = {{"0", "车贷宝160802", "车辆品牌：丰田"}, {"1", "乐转-车贷宝160720(2)", "2016-11-15"},
-                {"3", "i存90天", "i存90天"}, {"4", "u选12个月", "u选12个月"}};
-        for (String[] row : rows) {
-            driver.tapIn(InvestPageTest.showTab(driver, Integer.parseInt(row[0])), row[1]);
-            assertTrue(driver.top() instanceof InvestItemDetailActivity);
-            assertTrue(driver.texts().toString(), driver.shows(row[2]));
-            driver.back();
         }
     }
 

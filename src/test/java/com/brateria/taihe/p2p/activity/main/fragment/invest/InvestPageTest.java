@@ -25,30 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-/** Job 4, the invest tab: one tab per product type with its list, and the banner's ad pages. */
+/** Job 4, the invest tab: the banner's ad pages (InvestListsTest and BuyJobsTest open each type's tab). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestPageTest {
 
     @Rule
     public final StubBackend backend = new StubBackend();
-
-    @Test
-    public void typeTabsShowTheirLists() {
-        AppDriver driver = AppHost.run(null);
-        driver.tap("以后再说"); // the update offer
-        driver.tab(1);
-        TabLayout tabs = driver.top().findViewById(R.id.tabLayout);
-        // each tab's name and a row of its list (e账户: its rate)
-        String[][] lists = {{"散标", "车贷宝160802"}, {"乐转", "乐转-车贷宝160720"}, {"e账户", "6.00"}, {"i存", "i存90天"}, {"u选", "u选12个月"}};
-        assertEquals(lists.length, tabs.getTabCount());
-        for (int i = 0; i < lists.length; i++) {
-            assertEquals(lists[i][0], tabs.getTabAt(i).getText());
-            List<String> shown = AppDriver.textsIn(showTab(driver, i));
-            assertTrue(shown.toString(), shown.contains(lists[i][1]));
-        }
-    }
 
     @Test
     public void bannerOpensItsAdPageWhichShares() {
