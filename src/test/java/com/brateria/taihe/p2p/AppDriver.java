@@ -20,7 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -299,8 +301,9 @@ public class AppDriver {
     }
 
     /**
-     * Lets the shown WebView finish its page, as a browser engine would (Robolectric's loads
-     * nothing): its client hears onPageFinished. Gives the URL it loaded, or null if none is shown.
+     * Lets the shown WebView load its page, as a browser engine would (Robolectric's loads
+     * nothing): the page is requested, and its client hears onPageFinished. Gives the URL it
+     * loaded, or null if none is shown.
      */
     public String loadPage() {
         android.webkit.WebView web = webView(top().getWindow().getDecorView());
@@ -308,6 +311,13 @@ public class AppDriver {
             return null;
         }
         String url = shadowOf(web).getLastLoadedUrl();
+        if (url != null && url.startsWith("http")) {
+            try {
+                new URL(url).openStream().close();
+            } catch (IOException e) {
+                // a page that can't be had: the engine shows its error page
+            }
+        }
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         follow();
         return url;

@@ -7,8 +7,11 @@
  * lists (investments, fund flow, T-coins, e账户 history), daily sign-in and messages' read state.
  * A buy makes an unpaid investment; paying it from the balance (trade password checked) takes the
  * amount from the balance; withdrawals and e账户 roll-outs take from the balance or the holding.
- * Orders handed to the pay SDK (recharge, bank-card e账户 pay, binding) change no money. SMS codes
- * are made per phone and purpose, printed in this log, and checked; old passwords are checked.
+ * Orders handed to the pay SDK (recharge, bank-card e账户 pay, binding) wait under their order
+ * number; the request of their result page, which the app opens with the SDK's answer, stands for
+ * the pay service's notice: code 0000 applies the order once (the card and real name, the money),
+ * any other code nothing. SMS codes are made per phone and purpose, printed in this log, and
+ * checked; old passwords are checked.
  * URLs in its replies point at itself, and it serves a plain page, image or APK for them.
  *
  * In a test: StubServer server = new StubServer().start(0);
@@ -96,6 +99,8 @@ public class StubServer implements HttpHandler {
     private final Map<String, JsonObject> tokens = new HashMap<>();
     /** SMS codes made, by phone and purpose ("13800000001#1") and by phone alone (the last one). */
     private final Map<String, String> codes = new HashMap<>();
+    /** Orders handed to the pay SDK, by order number, until their result page reports them paid. */
+    private final Map<String, JsonObject> pending = new HashMap<>();
     private final Random random = new Random();
     private final Map<String, byte[]> images = new HashMap<>();
     private int serial = 1000;
@@ -171,6 +176,7 @@ public class StubServer implements HttpHandler {
             } else if (path.startsWith("/apk/")) {
                 send(exchange, 200, "application/vnd.android.package-archive", "stand-in apk\n".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/page/") || path.startsWith("/app/about/")) {
+                paid(exchange.getRequestURI().getRawQuery());
                 send(exchange, 200, "text/html; charset=utf-8", html(path.substring(path.lastIndexOf('/') + 1), exchange.getRequestURI().getRawQuery()));
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -220,10 +226,18 @@ public class StubServer implements HttpHandler {
                     fail("该手机号已注册");
                 }
                 useCode(str(request, "MOBILE"), REGISTER_CODE_TYPE, str(request, "SIGN"));
+                JsonObject inviter = request.has("SPREADER") ? users.get(str(request, "SPREADER")) : null;
                 JsonObject added = seed.getAsJsonObject("newUser").deepCopy();
                 added.addProperty("MOBILE", str(request, "MOBILE"));
                 added.addProperty("USERPWD", str(request, "LOGINPSWD"));
                 addUser(added);
+                if (inviter != null) {
+                    JsonObject friend = new JsonObject();
+                    friend.addProperty("DESCRIPTION", "已注册");
+                    friend.addProperty("TIME", LocalDate.now().toString());
+                    friend.addProperty("USERNAME", str(added, "MOBILE").substring(0, 3) + "****" + str(added, "MOBILE").substring(7));
+                    list(inviter, "inviteFriends").add(friend);
+                }
                 out = loginReply(added);
                 break;
             }
@@ -257,6 +271,9 @@ public class StubServer implements HttpHandler {
                 out = null;
                 break;
             case "messageFindPayPassword":
+                if (!str(user, "MOBILE").equals(str(request, "MOBILE"))) {
+                    fail("手机号与当前账户不符");
+                }
                 useCode(str(request, "MOBILE"), str(request, "MESSAGETYPE"), str(request, "SIGN"));
                 user.addProperty("PAYPWD", str(request, "PAYPSWD"));
                 user.addProperty("AUTHENTICPAYPWD", "1");
@@ -275,12 +292,19 @@ public class StubServer implements HttpHandler {
                 break;
             }
             case "authenticName": {
-                user.addProperty("NAME", str(request, "NAME"));
-                user.addProperty("AUTHENTICNAME", str(request, "IDCARD"));
-                JsonObject card = seed.getAsJsonObject("newBankCard").deepCopy();
-                card.addProperty("BANKCARDID", str(request, "BANKCARD"));
-                user.getAsJsonArray("BANKCARDS").add(card);
-                out = payReply("authentic", "0.01", "");
+                JsonObject binding = new JsonObject();
+                for (Map.Entry<String, JsonElement> bank : seed.getAsJsonObject("cardBanks").entrySet()) {
+                    if (str(request, "BANKCARD").startsWith(bank.getKey())) {
+                        binding.add("BANKNAME", bank.getValue());
+                    }
+                }
+                if (!binding.has("BANKNAME")) {
+                    fail("暂不支持该银行卡");
+                }
+                binding.add("NAME", request.get("NAME"));
+                binding.add("IDCARD", request.get("IDCARD"));
+                binding.add("BANKCARD", request.get("BANKCARD"));
+                out = payReply("authentic", "0.01", "", user, binding);
                 break;
             }
             case "getUserInfo":
@@ -294,7 +318,7 @@ public class StubServer implements HttpHandler {
                 assets(user, out);
                 break;
             case "getBindBankCards":
-                out = reply(method);
+                out = new JsonObject();
                 out.add("BANKCARDS", user.get("BANKCARDS"));
                 out.addProperty("TOTALRECORD", user.getAsJsonArray("BANKCARDS").size());
                 break;
@@ -439,7 +463,9 @@ public class StubServer implements HttpHandler {
             case "equPay": {
                 JsonObject loan = unpaidLoan(user, str(request, "INVESTID"));
                 if ("equPay".equals(method) && "1".equals(str(request, "PAYTYPE"))) {
-                    out = payReply("equPay", str(loan, "BIDDINGAMOUNT"), "INVESTID=" + str(request, "INVESTID"));
+                    JsonObject order = new JsonObject();
+                    order.add("INVESTID", request.get("INVESTID"));
+                    out = payReply("equPay", str(loan, "BIDDINGAMOUNT"), "INVESTID=" + str(request, "INVESTID"), user, order);
                     out.addProperty("PAYTYPE", "1");
                     break;
                 }
@@ -458,7 +484,7 @@ public class StubServer implements HttpHandler {
                 break;
             }
             case "confirmRecharge":
-                out = payReply("recharge", str(request, "RECHARGEAMOUNT"), "amount=" + str(request, "RECHARGEAMOUNT"));
+                out = payReply("recharge", str(request, "RECHARGEAMOUNT"), "amount=" + str(request, "RECHARGEAMOUNT"), user, new JsonObject());
                 break;
             case "confirmWithdrawals": {
                 double amount = num(request, "WITHDRAWAMOUNT");
@@ -559,6 +585,9 @@ public class StubServer implements HttpHandler {
                 out.addProperty("INVITEURL", "${server}/page/invite?inviter=" + str(user, "MOBILE"));
                 break;
             case "authMobile":
+                checkCode(str(request, "MOBILE"), str(request, "MESSAGETYPE"), str(request, "SIGN"));
+                out = null;
+                break;
             case "sendFeedback":
             case "cancelAssignment":
                 out = null;
@@ -587,12 +616,54 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** Checks and uses up the SMS code made for this phone and purpose. */
-    private void useCode(String mobile, String type, String code) {
+    /** Checks the SMS code made for this phone and purpose, leaving it for the call that uses it. */
+    private void checkCode(String mobile, String type, String code) {
         if (code == null || !code.equals(codes.get(mobile + "#" + type))) {
             fail("短信验证码错误");
         }
+    }
+
+    /** Checks and uses up the SMS code made for this phone and purpose. */
+    private void useCode(String mobile, String type, String code) {
+        checkCode(mobile, type, code);
         codes.remove(mobile + "#" + type);
+    }
+
+    /**
+     * Applies, once, an order handed to the pay SDK when the request of its result page reports it
+     * paid (code 0000): the binding's card and real name become the user's, a recharge raises the
+     * balance, a bank-card e账户 pay comes in as a recharge that pays the investment.
+     */
+    private void paid(String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        if (!OK.equals(params.get("code")) || !pending.containsKey(params.get("order"))) {
+            return;
+        }
+        JsonObject order = pending.remove(params.get("order"));
+        JsonObject user = users.get(str(order, "MOBILE"));
+        switch (str(order, "KIND")) {
+            case "authentic": {
+                user.add("NAME", order.get("NAME"));
+                user.add("AUTHENTICNAME", order.get("IDCARD"));
+                JsonObject card = seed.getAsJsonObject("newBankCard").deepCopy();
+                card.add("BANKCARDID", order.get("BANKCARD"));
+                card.add("BANKNAME", order.get("BANKNAME"));
+                user.getAsJsonArray("BANKCARDS").add(card);
+                break;
+            }
+            case "recharge":
+                fund(user, num(order, "AMOUNT"), "充值", 1);
+                break;
+            case "equPay":
+                fund(user, num(order, "AMOUNT"), "充值", 1);
+                pay(user, unpaidLoan(user, str(order, "INVESTID")), num(order, "AMOUNT"));
+        }
     }
 
     /** The user's own copy of a method's reply (records, lists), made empty on first use. */
@@ -924,9 +995,24 @@ public class StubServer implements HttpHandler {
 
     /** The reply of a pay or confirm step: the pay SDK's order text and the server's result page. */
     private JsonObject payReply(String what, String amount, String query) {
+        return payReply(what, amount, query, null, null);
+    }
+
+    /**
+     * As above; an order handed to the pay SDK (a user and what it applies given) waits under its
+     * number, which its result page names, until that page reports it paid.
+     */
+    private JsonObject payReply(String what, String amount, String query, JsonObject user, JsonObject applies) {
         JsonObject order = new JsonObject();
         order.addProperty("no_order", what + (++serial));
         order.addProperty("money_order", amount == null ? "0" : amount);
+        if (applies != null) {
+            applies.addProperty("KIND", what);
+            applies.addProperty("AMOUNT", str(order, "money_order"));
+            applies.add("MOBILE", user.get("MOBILE"));
+            pending.put(str(order, "no_order"), applies);
+            query = "order=" + str(order, "no_order") + (query.isEmpty() ? "" : "&") + query;
+        }
         JsonObject out = new JsonObject();
         out.addProperty("SIGN", order.toString());
         out.addProperty("PAYTYPE", "0");

@@ -1,6 +1,7 @@
 package com.brateria.taihe.p2p.activity.bankcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,9 @@ import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
+import com.yintong.pay.utils.PaySdkTestHook;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,15 @@ public class BankCardJobsTest {
     @Rule
     public final StubBackend backend = new StubBackend();
 
-    /** Job 17: a user without a card binds one with a real name; 限额说明 lists the limits. */
+    @After
+    public void unpaidAgain() {
+        PaySdkTestHook.answerPaid(false);
+    }
+
+    /**
+     * Job 17: a user without a card binds one with a real name; 限额说明 lists the limits. A binding
+     * the pay SDK leaves unpaid binds nothing; a paid one lists the card with the bank its number names.
+     */
     @Test
     public void bindCardWithRealName() {
         AppDriver driver = AppHost.run(null);
@@ -45,6 +56,22 @@ public class BankCardJobsTest {
         driver.tap("提交");
         assertEquals("支付失败", AppDriver.toast());
         assertTrue(driver.loadPage().endsWith("9999"));
+        assertEquals("", backend.server.user("13800000002").get("NAME").getAsString());
+
+        driver.back();
+        driver.back();
+        driver.back();
+        driver.tap(R.id.view_account_bankcard);
+        assertTrue(driver.texts().toString(), driver.shows("添加银行卡"));
+        assertFalse(driver.shows("6222020200112233445"));
+
+        PaySdkTestHook.answerPaid(true);
+        driver.tap(R.id.layout_bank_card_bind_empty);
+        driver.type(R.id.realname, "李四");
+        driver.type(R.id.identity, "110101199001011234");
+        driver.type(R.id.bankCard, "6222020200112233445");
+        driver.tap("提交");
+        assertTrue(driver.loadPage().endsWith("0000"));
         assertEquals("李四", backend.server.user("13800000002").get("NAME").getAsString());
 
         driver.back();
@@ -52,6 +79,7 @@ public class BankCardJobsTest {
         driver.back();
         driver.tap(R.id.view_account_bankcard);
         assertTrue(driver.texts().toString(), driver.shows("6222020200112233445"));
+        assertTrue(driver.shows("工商银行"));
 
         // With a real name but no trade password, 提现 on the overview asks for one, no spinner left.
         driver.back();

@@ -36,7 +36,7 @@ public class RechargeJobsTest {
 
     /**
      * Job 19: 0 is refused; an amount the pay SDK leaves unpaid moves no money; one it pays shows
-     * the result page with the paid code (the platform hears of the money out of band).
+     * the result page with the paid code, and the balance rises by it.
      */
     @Test
     public void recharge() {
@@ -67,6 +67,7 @@ public class RechargeJobsTest {
         page = driver.loadPage();
         assertTrue(page, page.contains("/page/recharge") && page.endsWith("code=0000"));
         assertTrue(driver.shows("充值"));
+        assertEquals(10100, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
     }
 
     /** Job 20: the amount is capped, the branch picker filters, and the withdrawal goes out. */
