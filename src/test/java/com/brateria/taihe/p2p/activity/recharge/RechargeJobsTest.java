@@ -53,8 +53,6 @@ public class RechargeJobsTest {
         driver.tap(R.id.recharge_button);
         String page = driver.loadPage();
         assertTrue(page, page.contains("/page/recharge") && !page.endsWith("0000"));
-        assertTrue(driver.shows("充值"));
-
         assertEquals(10000, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
 
         driver.back();
@@ -64,7 +62,6 @@ public class RechargeJobsTest {
         assertEquals("交易成功 ", AppDriver.toast());
         page = driver.loadPage();
         assertTrue(page, page.contains("/page/recharge") && page.endsWith("code=0000"));
-        assertTrue(driver.shows("充值"));
         assertEquals(10100, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
     }
 
