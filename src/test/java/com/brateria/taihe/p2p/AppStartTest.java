@@ -41,7 +41,7 @@ public class AppStartTest {
         assertTrue(activity instanceof MainActivity);
         assertEquals(4, ((ViewGroup) activity.findViewById(R.id.main)).getChildCount());
         List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<String>());
-        assertTrue(texts.toString(), texts.contains("i存30天")); // 首页 recommended products
+        assertTrue(texts.toString(), texts.contains("剩余可投 5.50万元")); // 首页 recommended products: 车贷宝160801's amount left
         assertTrue(texts.toString(), texts.contains("乐转")); // 投资 tabs
         assertTrue(texts.toString(), texts.contains("车贷宝160801")); // 投资 list
         assertEquals("2.1.0.0", THSharePreferencesHelperUtil.getGuidePageVersion(activity));

@@ -59,6 +59,7 @@ public class StubServer implements HttpHandler {
     static final String ACCESS_FAIL = "0001";
     static final String INVAIL_REQUEST = "0002";
     static final String BALANCE_ERROR = "0003";
+    static final String TENDER_BALANCE_ERROR = "0004";
     static final String UNKNOWN_ERROR = "9999";
 
     /** Methods answered without a login; every other method needs a known Token header. */
@@ -306,9 +307,13 @@ public class StubServer implements HttpHandler {
                     JsonObject card = user.getAsJsonArray("BANKCARDS").get(0).getAsJsonObject();
                     out.add("BANKNAME", card.get("BANKNAME"));
                     out.add("BANKCARDID", card.get("BANKCARDID"));
+                } else {
+                    out.addProperty("BANKNAME", "");
+                    out.addProperty("BANKCARDID", "");
                 }
                 if ("getDeltaDetails".equals(method)) {
                     out.addProperty("CERTIFICATIONSTATUS", str(user, "AUTHENTICNAME").isEmpty() ? 0 : 1);
+                    out.addProperty("BALANCEAMOUNTDESC", "账户余额：" + money(balance(user)) + "元");
                 } else {
                     out.addProperty("WITHDRAWAMOUNT", money("equRolloutInfo".equals(method) ? holding(user) : balance(user)));
                 }
@@ -368,11 +373,36 @@ public class StubServer implements HttpHandler {
                 out.addProperty("COUNT", unread);
                 break;
             }
+            case "getRecommendSubject": {
+                JsonArray found = new JsonArray();
+                for (JsonElement type : replies.getAsJsonObject("getLoanTypeList").getAsJsonArray("DETAIL")) {
+                    for (JsonElement item : onSale(str(type.getAsJsonObject(), "CODE"))) {
+                        found.add(recommended(type.getAsJsonObject(), item.getAsJsonObject()));
+                    }
+                }
+                out = new JsonObject();
+                out.addProperty("CURRENTTIME", "${now}");
+                out.add("DETAIL", found);
+                break;
+            }
+            case "getLoanTypeList":
+                out = reply(method);
+                for (JsonElement type : out.getAsJsonArray("DETAIL")) {
+                    type.getAsJsonObject().addProperty("COUNT", String.valueOf(onSale(str(type.getAsJsonObject(), "CODE")).size()));
+                }
+                break;
+            case "getCreatConstituteList":
+                if (!replies.has(method + "#" + str(request, "ITEMID"))) {
+                    fail("项目不存在");
+                }
+                out = reply(method + "#" + str(request, "ITEMID"));
+                break;
             case "investmentList":
                 if (!replies.has(method + "#" + str(request, "CODE"))) {
                     fail("非法请求");
                 }
                 out = reply(method + "#" + str(request, "CODE"));
+                out.addProperty("RESIDUALCOUNT", String.valueOf(onSale(str(request, "CODE")).size()));
                 personal(out, user);
                 if (out.has("DETAIL")) {
                     for (JsonElement item : out.getAsJsonArray("DETAIL")) {
@@ -403,6 +433,17 @@ public class StubServer implements HttpHandler {
                 double invest = num(request, equ ? "INVESTMONEY" : "INVEST");
                 if (invest <= 0) {
                     fail("请输入投资金额");
+                }
+                if (!onSale(equ ? "2" : str(item, "ITEMTYPE"), item)) {
+                    fail("暂不可购买");
+                }
+                if (item.has("MININVESTMENT") && invest < num(item, "MININVESTMENT")) {
+                    fail("起投金额为" + str(item, "MININVESTMENT") + "元");
+                }
+                if (invest > num(item, "RESIDUALAMOUNT")) {
+                    String left = "1".equals(str(item, "ITEMTYPE")) ? (int) num(item, "RESIDUALAMOUNT") + "份" : money(num(item, "RESIDUALAMOUNT")) + "元";
+                    reply(exchange, base, TENDER_BALANCE_ERROR, "可投金额不足，剩余可投" + left, null);
+                    return;
                 }
                 JsonObject loan = newLoan(equ ? "2" : str(item, "ITEMTYPE"), item, invest);
                 double amount = num(loan, "BIDDINGAMOUNT");
@@ -453,6 +494,7 @@ public class StubServer implements HttpHandler {
                     coins(user, -(int) Math.round(used * 100), "投资抵扣", "2");
                 }
                 pay(user, loan, due);
+                sold(loan);
                 out = payReply(method, money(due), "INVESTID=" + str(request, "INVESTID") + "&amount=" + money(due));
                 out.addProperty("PAYTYPE", "0");
                 break;
@@ -484,13 +526,6 @@ public class StubServer implements HttpHandler {
                 out = payReply("rollout", money(amount), "amount=" + money(amount));
                 break;
             }
-            case "assignmentApplyInfo":
-                out = reply(method);
-                out.addProperty("INVESTID", str(request, "INVESTID"));
-                break;
-            case "assignmentApply":
-                out = payReply("assignment", str(request, "ROLLOUTAMOUNT"), "INVESTID=" + str(request, "INVESTID") + "&amount=" + str(request, "ROLLOUTAMOUNT"));
-                break;
             case "cpTransaction": {
                 double moved = user.has("YBBANLANCE") ? num(user, "YBBANLANCE") : 0;
                 if (moved <= 0) {
@@ -560,7 +595,6 @@ public class StubServer implements HttpHandler {
                 break;
             case "authMobile":
             case "sendFeedback":
-            case "cancelAssignment":
                 out = null;
                 break;
             default:
@@ -705,27 +739,79 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** The e账户 detail for its item id, with the user's holding, purchases and earnings; null for another id. */
+    /**
+     * The e账户 detail for its item id: its state and what is left from its list's entry, the user's
+     * holding, purchases and earnings (0.00 with nobody logged in), and the balance figures personal()
+     * fills; null for another id.
+     */
     private JsonObject equDetail(JsonObject user, String itemId) {
         JsonObject out = reply("investmentDetail#2");
         if (!str(out, "ITEMID").equals(itemId)) {
             return null;
         }
+        JsonObject product = replies.getAsJsonObject("investmentList#2");
+        out.add("ITEMSTATUS", product.get("ITEMSTATUS"));
+        out.add("RESIDUALAMOUNT", product.get("RESIDUALAMOUNT"));
+        out.addProperty("AVAILABLEBALANCE", "0.00");
+        out.addProperty("WEALTHCOINS", "0");
+        double earned = 0;
+        double bought = 0;
+        String yesterday = "0.00";
         if (user != null) {
-            double earned = 0;
             JsonArray incomes = list(user, "equIncomeList");
             for (JsonElement row : incomes) {
                 earned += num(row.getAsJsonObject(), "MONEY");
             }
-            out.addProperty("HOLDINGAMOUNT", money(holding(user)));
-            double bought = 0;
             for (JsonElement row : list(user, "equRecordList")) {
                 bought += "1".equals(str(row.getAsJsonObject(), "TYPE")) ? num(row.getAsJsonObject(), "MONEY") : 0;
             }
-            out.addProperty("PURCHASEAMOUNT", money(bought));
-            out.addProperty("CUMULATIVEREVENUE", money(earned));
-            out.addProperty("YESTERDAYREVENUE", incomes.size() > 0 ? str(incomes.get(0).getAsJsonObject(), "MONEY") : "0.00");
+            yesterday = incomes.size() > 0 ? str(incomes.get(0).getAsJsonObject(), "MONEY") : "0.00";
         }
+        out.addProperty("HOLDINGAMOUNT", money(user == null ? 0 : holding(user)));
+        out.addProperty("PURCHASEAMOUNT", money(bought));
+        out.addProperty("CUMULATIVEREVENUE", money(earned));
+        out.addProperty("YESTERDAYREVENUE", yesterday);
+        return out;
+    }
+
+    /** Whether a product of the list of a CODE is on sale: open to buy (e账户: not stopped) and something left. */
+    private static boolean onSale(String code, JsonObject item) {
+        String state = str(item, "2".equals(code) ? "ITEMSTATUS" : "ITEMSTATE");
+        boolean open = "2".equals(code) ? !"0".equals(state) : "3".equals(code) || "4".equals(code) ? "1".equals(state) : "0".equals(state);
+        return open && num(item, "RESIDUALAMOUNT") > 0;
+    }
+
+    /** The products on sale in the list of a CODE: the list's own entries, or the e账户 itself for "2". */
+    private JsonArray onSale(String code) {
+        JsonObject list = replies.getAsJsonObject("investmentList#" + code);
+        JsonArray found = new JsonArray();
+        JsonArray items = list.has("DETAIL") ? list.getAsJsonArray("DETAIL") : new JsonArray();
+        if (!list.has("DETAIL")) {
+            items.add(list);
+        }
+        for (JsonElement item : items) {
+            if (onSale(code, item.getAsJsonObject())) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** A product on sale as the home carousel shows it, from its list's entry and its type. */
+    private static JsonObject recommended(JsonObject type, JsonObject item) {
+        boolean equ = "2".equals(str(type, "CODE"));
+        JsonObject out = new JsonObject();
+        out.add("ITEMID", item.get("ITEMID"));
+        out.add("ITEMTITLE", item.get(equ ? "ITEMNAME" : "ITEMTITLE"));
+        out.add("ITEMTYPE", type.get("CODE"));
+        out.add("ITEMTYPENAME", type.get("NAME"));
+        out.add("ITEMRATE", item.get(equ ? "ANNUALREVENUE" : "ITEMRATE"));
+        out.addProperty("ITEMADDRATE", equ ? str(item, "ANNUALREVENUEADD") : item.has("ITEMADDRATE") ? str(item, "ITEMADDRATE") : "");
+        out.addProperty("ITEMREPAYDATE", equ ? "1" : str(item, "ITEMREPAYDATE"));
+        out.addProperty("ITEMREPAYPERIODUNIT", equ ? "天" : item.has("LOANPERIODUNIT") ? str(item, "LOANPERIODUNIT") : str(item, "ITEMREPAYPERIODUNIT"));
+        out.addProperty("ITEMSTATE", str(item, equ ? "ITEMSTATUS" : "ITEMSTATE"));
+        out.addProperty("ITEMSTATENAME", equ ? "随存随取" : str(item, "ITEMSTATENAME"));
+        out.add("RESIDUALAMOUNT", item.get("RESIDUALAMOUNT"));
         return out;
     }
 
@@ -805,6 +891,24 @@ public class StubServer implements HttpHandler {
             loan.addProperty("STATUS", "1");
             loan.addProperty("REPAYMENTINFO", "随存随取");
             equRecord(user, num(loan, "BIDDINGAMOUNT"), "余额转入");
+        }
+    }
+
+    /** A paid investment lowers what is left of its product (乐转: shares) and the progress its list and detail show. */
+    private void sold(JsonObject loan) {
+        String code = str(loan, "LOANINFOTYPE");
+        JsonObject item = "2".equals(code) ? replies.getAsJsonObject("investmentList#2") : live(code, str(loan, "LOANINFOID"));
+        if (item == null) {
+            return;
+        }
+        double left = Math.max(0, num(item, "RESIDUALAMOUNT") - num(loan, "1".equals(code) ? "TRANSFERSHARE" : "BIDDINGAMOUNT"));
+        item.addProperty("RESIDUALAMOUNT", money(left));
+        if (item.has("ITEMRESIDUALLIMIT")) {
+            item.addProperty("ITEMRESIDUALLIMIT", money(left));
+        }
+        if (item.has("ITEMPROGRESS")) {
+            double total = num(item, "ITEMAMOUNT");
+            item.addProperty("ITEMPROGRESS", money(Math.floor((total - left) * 100 / total + 1e-9) / 100));
         }
     }
 
@@ -907,15 +1011,21 @@ public class StubServer implements HttpHandler {
         return out;
     }
 
-    /** A product of the list of the given CODE (any list when null), found by ITEMID. */
+    /** A copy of a product of the list of the given CODE (any list when null), found by ITEMID. */
     private JsonObject product(String code, String itemId) {
+        JsonObject item = live(code, itemId);
+        return item == null ? null : item.deepCopy();
+    }
+
+    /** A product of the list of the given CODE (any list when null), found by ITEMID: the list's own entry. */
+    private JsonObject live(String code, String itemId) {
         for (String c : new String[] {"0", "1", "3", "4"}) {
             if (code != null && !code.equals(c)) {
                 continue;
             }
             for (JsonElement item : replies.getAsJsonObject("investmentList#" + c).getAsJsonArray("DETAIL")) {
                 if (str(item.getAsJsonObject(), "ITEMID").equals(itemId)) {
-                    return item.getAsJsonObject().deepCopy();
+                    return item.getAsJsonObject();
                 }
             }
         }
