@@ -520,7 +520,6 @@ public class StubServer implements HttpHandler {
                     coins(user, -(int) Math.round(used * 100), "投资抵扣", "2");
                 }
                 pay(user, loan, due);
-                sold(loan);
                 out = payReply(method, money(due), "INVESTID=" + str(request, "INVESTID") + "&amount=" + money(due));
                 out.addProperty("PAYTYPE", "0");
                 break;
@@ -952,9 +951,13 @@ public class StubServer implements HttpHandler {
         return out;
     }
 
-    /** Pays an investment from the balance: the balance drops, the record is paid, e账户 money joins the holding. */
+    /**
+     * Pays an investment from the balance: the balance drops, the record is paid, what is left of its
+     * product drops, e账户 money joins the holding.
+     */
     private void pay(JsonObject user, JsonObject loan, double due) {
         fund(user, -due, "投资" + str(loan, "LOANINFOTITLE"), 3);
+        sold(loan);
         loan.addProperty("PAYSTATUS", "0");
         loan.addProperty("STATUSNAME", "已支付");
         loan.addProperty("REPAYMENTINFO", "投标中");
