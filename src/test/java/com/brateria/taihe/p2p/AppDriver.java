@@ -173,6 +173,11 @@ public class AppDriver {
     public Activity login(String phone, String password) {
         tab(2);
         tap(R.id.view_account_login);
+        return signIn(phone, password);
+    }
+
+    /** On the shown login screen, types the phone and password and taps 登录. */
+    public Activity signIn(String phone, String password) {
         type(R.id.et_phone_number, phone);
         type(R.id.et_pw, password);
         return tap(R.id.btn_login);

@@ -39,9 +39,7 @@ public class SetJobsTest {
         driver.tap(R.id.forget_btn_confirm);
         assertEquals("密码重置成功", AppDriver.toast());
 
-        driver.type(R.id.et_phone_number, "13800000001");
-        driver.type(R.id.et_pw, "123456");
-        driver.tap(R.id.btn_login);
+        driver.signIn("13800000001", "123456");
         assertTrue(driver.texts().toString(), driver.shows("用户名或密码错误"));
         driver.tap("重新登录");
         driver.type(R.id.et_pw, "newpw1");

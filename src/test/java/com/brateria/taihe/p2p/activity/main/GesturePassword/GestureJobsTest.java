@@ -52,9 +52,7 @@ public class GestureJobsTest {
         }
         assertTrue(driver.shows("手势密码已失效,请重新登录"));
         assertTrue(driver.tap("确定") instanceof DLZCActivity);
-        driver.type(R.id.et_phone_number, "13800000001");
-        driver.type(R.id.et_pw, "123456");
-        assertTrue(driver.tap(R.id.btn_login) instanceof MainActivity);
+        assertTrue(driver.signIn("13800000001", "123456") instanceof MainActivity);
 
         driver = new AppDriver();
         driver.launch();
@@ -64,9 +62,7 @@ public class GestureJobsTest {
         driver.launch();
         driver.tap("忘记手势密码");
         assertTrue(driver.tap("重新登录") instanceof DLZCActivity);
-        driver.type(R.id.et_phone_number, "13800000001");
-        driver.type(R.id.et_pw, "123456");
-        assertTrue(driver.tap(R.id.btn_login) instanceof MainActivity);
+        assertTrue(driver.signIn("13800000001", "123456") instanceof MainActivity);
     }
 
     /** Draws through the cells (0-8, row by row) of the shown pattern view, as a finger does. */

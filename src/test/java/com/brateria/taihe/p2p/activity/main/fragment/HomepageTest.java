@@ -49,9 +49,7 @@ public class HomepageTest {
         driver.tap("以后再说"); // the update offer
         driver.tap(R.id.txt_registration);
         assertTrue(driver.top() instanceof DLZCActivity);
-        driver.type(R.id.et_phone_number, "13800000001");
-        driver.type(R.id.et_pw, "123456");
-        driver.tap(R.id.btn_login);
+        driver.signIn("13800000001", "123456");
         assertTrue(driver.top() instanceof MainActivity);
 
         driver.tap(R.id.txt_registration);
