@@ -30,9 +30,9 @@ public class AppStartTest {
         assertTrue(activity instanceof MainActivity);
         assertEquals(4, ((ViewGroup) activity.findViewById(R.id.main)).getChildCount());
         List<String> texts = AppDriver.textsIn(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("剩余可投 5.50万元")); // 首页 recommended products: 车贷宝160801's amount left
+        assertTrue(texts.toString(), texts.contains("剩余可投 5.50万元")); // 首页 recommended products: 车贷宝No160801's amount left
         assertTrue(texts.toString(), texts.contains("乐转")); // 投资 tabs
-        assertTrue(texts.toString(), texts.contains("车贷宝160801")); // 投资 list
+        assertTrue(texts.toString(), texts.contains("车贷宝No160801")); // 投资 list
         assertEquals("2.1.0.0", THSharePreferencesHelperUtil.getGuidePageVersion(activity));
     }
 }

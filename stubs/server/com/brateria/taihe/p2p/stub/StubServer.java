@@ -9,7 +9,7 @@
  * amount from the balance; withdrawals and e账户 roll-outs take from the balance or the holding.
  * Orders handed to the pay SDK (recharge, bank-card e账户 pay, binding) wait under their order
  * number; the request of their result page, which the app opens with the SDK's answer, stands for
- * the pay service's notice: code 0000 applies the order once (the card and real name, the money),
+ * the pay service's notice: code 0000 applies the order once (the card and real name, masked, the money),
  * any other code nothing. SMS codes are made per phone and purpose, printed in this log, and
  * checked; old passwords are checked.
  * URLs in its replies point at itself, and it serves a plain page, image or APK for them.
@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -449,7 +450,7 @@ public class StubServer implements HttpHandler {
             case "tenderTx":
             case "purchase": {
                 boolean equ = "purchase".equals(method);
-                String code = equ ? "2" : request.has("CODE") ? str(request, "CODE") : null;
+                String code = equ ? "2" : request.has("CODE") ? str(request, "CODE") : listOf(str(request, "ITEMID"));
                 JsonObject item = equ ? equDetail(user, str(request, "ITEMID")) : product(code, str(request, "ITEMID"));
                 if (item == null) {
                     fail("项目不存在");
@@ -458,18 +459,17 @@ public class StubServer implements HttpHandler {
                 if (invest <= 0) {
                     fail("请输入投资金额");
                 }
-                if (!onSale(equ ? "2" : str(item, "ITEMTYPE"), item)) {
+                if (!onSale(code, item)) {
                     fail("暂不可购买");
                 }
                 if (item.has("MININVESTMENT") && invest < num(item, "MININVESTMENT")) {
                     fail("起投金额为" + str(item, "MININVESTMENT") + "元");
                 }
                 if (invest > num(item, "RESIDUALAMOUNT")) {
-                    String left = "1".equals(str(item, "ITEMTYPE")) ? (int) num(item, "RESIDUALAMOUNT") + "份" : money(num(item, "RESIDUALAMOUNT")) + "元";
-                    reply(exchange, base, TENDER_BALANCE_ERROR, "可投金额不足，剩余可投" + left, null);
+                    reply(exchange, base, TENDER_BALANCE_ERROR, tooMuch(code, item), null);
                     return;
                 }
-                JsonObject loan = newLoan(equ ? "2" : str(item, "ITEMTYPE"), item, invest);
+                JsonObject loan = newLoan(code, item, invest);
                 double amount = num(loan, "BIDDINGAMOUNT");
                 boolean card = user.getAsJsonArray("BANKCARDS").size() > 0;
                 if (equ ? amount > balance(user) && !card : amount - discount(user, amount) > balance(user)) {
@@ -503,6 +503,11 @@ public class StubServer implements HttpHandler {
             case "paymentTx":
             case "equPay": {
                 JsonObject loan = unpaidLoan(user, str(request, "INVESTID"));
+                JsonObject item = live(str(loan, "LOANINFOTYPE"), str(loan, "LOANINFOID"));
+                if (item != null && ordered(loan) > num(item, "RESIDUALAMOUNT")) {
+                    reply(exchange, base, TENDER_BALANCE_ERROR, tooMuch(str(loan, "LOANINFOTYPE"), item), null);
+                    return;
+                }
                 if ("equPay".equals(method) && "1".equals(str(request, "PAYTYPE"))) {
                     JsonObject order = new JsonObject();
                     order.add("INVESTID", request.get("INVESTID"));
@@ -682,10 +687,14 @@ public class StubServer implements HttpHandler {
         JsonObject user = users.get(str(order, "MOBILE"));
         switch (str(order, "KIND")) {
             case "authentic": {
+                String id = str(order, "IDCARD");
+                String number = str(order, "BANKCARD");
                 user.add("NAME", order.get("NAME"));
-                user.add("AUTHENTICNAME", order.get("IDCARD"));
+                user.addProperty("AUTHENTICNAME", id.substring(0, 4) + id.substring(4, id.length() - 4).replaceAll(".", "*") + id.substring(id.length() - 4));
+                user.addProperty("BIRTHDATE", id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14));
+                user.addProperty("SEX", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女");
                 JsonObject card = seed.getAsJsonObject("newBankCard").deepCopy();
-                card.add("BANKCARDID", order.get("BANKCARD"));
+                card.addProperty("BANKCARDID", number.substring(0, 4) + "****" + number.substring(number.length() - 4));
                 card.add("BANKNAME", order.get("BANKNAME"));
                 user.getAsJsonArray("BANKCARDS").add(card);
                 break;
@@ -867,7 +876,7 @@ public class StubServer implements HttpHandler {
         return found;
     }
 
-    /** A product on sale as the home carousel shows it, from its list's entry and its type. */
+    /** A product on sale as the home carousel shows it, from its list's entry and its type; a 乐转's amount left is its shares' price. */
     private static JsonObject recommended(JsonObject type, JsonObject item) {
         boolean equ = "2".equals(str(type, "CODE"));
         JsonObject out = new JsonObject();
@@ -881,7 +890,7 @@ public class StubServer implements HttpHandler {
         out.addProperty("ITEMREPAYPERIODUNIT", equ ? "天" : item.has("LOANPERIODUNIT") ? str(item, "LOANPERIODUNIT") : str(item, "ITEMREPAYPERIODUNIT"));
         out.addProperty("ITEMSTATE", str(item, equ ? "ITEMSTATUS" : "ITEMSTATE"));
         out.addProperty("ITEMSTATENAME", equ ? "随存随取" : str(item, "ITEMSTATENAME"));
-        out.add("RESIDUALAMOUNT", item.get("RESIDUALAMOUNT"));
+        out.addProperty("RESIDUALAMOUNT", "1".equals(str(type, "CODE")) ? money(num(item, "RESIDUALAMOUNT") * num(item, "MONEYSELL")) : str(item, "RESIDUALAMOUNT"));
         return out;
     }
 
@@ -968,14 +977,17 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    /** A paid investment lowers what is left of its product (乐转: shares) and the progress its list and detail show. */
+    /**
+     * A paid investment lowers what is left of its product (乐转: shares) and the progress its list and
+     * detail show; a product with nothing left is full (散标, 乐转) or sold out (i存, u选).
+     */
     private void sold(JsonObject loan) {
         String code = str(loan, "LOANINFOTYPE");
         JsonObject item = "2".equals(code) ? replies.getAsJsonObject("investmentList#2") : live(code, str(loan, "LOANINFOID"));
         if (item == null) {
             return;
         }
-        double left = Math.max(0, num(item, "RESIDUALAMOUNT") - num(loan, "1".equals(code) ? "TRANSFERSHARE" : "BIDDINGAMOUNT"));
+        double left = Math.max(0, num(item, "RESIDUALAMOUNT") - ordered(loan));
         item.addProperty("RESIDUALAMOUNT", money(left));
         if (item.has("ITEMRESIDUALLIMIT")) {
             item.addProperty("ITEMRESIDUALLIMIT", money(left));
@@ -984,6 +996,22 @@ public class StubServer implements HttpHandler {
             double total = num(item, "ITEMAMOUNT");
             item.addProperty("ITEMPROGRESS", money(Math.floor((total - left) * 100 / total + 1e-9) / 100));
         }
+        if (left == 0 && !"2".equals(code)) {
+            boolean loanList = "0".equals(code) || "1".equals(code);
+            item.add("ITEMSTATE", loanList ? new JsonPrimitive(1) : new JsonPrimitive("2"));
+            item.addProperty("ITEMSTATENAME", loanList ? "已满标" : "已售罄");
+        }
+    }
+
+    /** What an investment takes of its product: 乐转 shares, else money. */
+    private static double ordered(JsonObject loan) {
+        return num(loan, "1".equals(str(loan, "LOANINFOTYPE")) ? "TRANSFERSHARE" : "BIDDINGAMOUNT");
+    }
+
+    /** The refusal of a buy or pay above what is left of a product of the list of a CODE (乐转: shares). */
+    private static String tooMuch(String code, JsonObject item) {
+        String left = "1".equals(code) ? (int) num(item, "RESIDUALAMOUNT") + "份" : money(num(item, "RESIDUALAMOUNT")) + "元";
+        return "可投金额不足，剩余可投" + left;
     }
 
     /** Moves money in or out of the user's balance and writes it in the fund flow. */
@@ -1089,6 +1117,16 @@ public class StubServer implements HttpHandler {
     private JsonObject product(String code, String itemId) {
         JsonObject item = live(code, itemId);
         return item == null ? null : item.deepCopy();
+    }
+
+    /** The CODE of the list that holds a product, found by ITEMID; null when none does. */
+    private String listOf(String itemId) {
+        for (String c : new String[] {"0", "1", "3", "4"}) {
+            if (live(c, itemId) != null) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** A product of the list of the given CODE (any list when null), found by ITEMID: the list's own entry. */

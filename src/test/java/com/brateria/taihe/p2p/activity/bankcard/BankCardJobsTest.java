@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** The bank card, real-name binding and the switch to LianLian (jobs 17, 18). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobsTest {
@@ -78,8 +80,13 @@ public class BankCardJobsTest {
         driver.back();
         driver.back();
         driver.tap(R.id.view_account_bankcard);
-        assertTrue(driver.texts().toString(), driver.shows("6222020200112233445"));
+        assertTrue(driver.texts().toString(), driver.shows("6222****3445"));
         assertTrue(driver.shows("工商银行"));
+
+        // 个人信息 shows the ID masked, and the sex and birth date it tells.
+        driver.back();
+        driver.tap(R.id.img_account_user);
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("1101**********1234", "男", "1990-01-01")));
 
         // With a real name but no trade password, 提现 on the overview asks for one, no spinner left.
         driver.back();

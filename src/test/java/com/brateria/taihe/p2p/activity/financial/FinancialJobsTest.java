@@ -1,5 +1,6 @@
 package com.brateria.taihe.p2p.activity.financial;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,26 +36,34 @@ public class FinancialJobsTest {
         driver.tap(R.id.view_account_financial);
 
         List<String> repaying = AppDriver.textsIn(driver.page(R.id.viewPage));
-        assertTrue(repaying.toString(), repaying.containsAll(Arrays.asList("车贷宝160720", "可转让")));
+        assertTrue(repaying.toString(), repaying.containsAll(Arrays.asList("车贷宝No160720", "可转让")));
         assertFalse(repaying.toString(), repaying.contains("继续支付"));
         driver.press("已结清");
         List<String> settled = AppDriver.textsIn(driver.page(R.id.viewPage));
-        assertTrue(settled.toString(), settled.containsAll(Arrays.asList("车贷宝160315", "结清日期", "42.50")));
+        assertTrue(settled.toString(), settled.containsAll(Arrays.asList("车贷宝No160315", "结清日期", "42.50")));
         driver.press("债权转出");
         assertTrue(AppDriver.textsIn(driver.page(R.id.viewPage)).contains("转让中"));
         driver.press("申购中");
         List<String> buying = AppDriver.textsIn(driver.page(R.id.viewPage));
         assertTrue(buying.toString(), buying.containsAll(Arrays.asList("i存30天", "新手专享", "继续支付")));
-        assertFalse(buying.toString(), buying.contains("车贷宝160720"));
+        assertFalse(buying.toString(), buying.contains("车贷宝No160720"));
 
         // 继续支付 on an e账户 (CODE "2") investment opens its confirm page.
         driver.tap(row(driver, "1000.00").findViewById(R.id.txt_tender_state_investing));
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("确认支付", "e账户", "1000.00")));
         driver.back();
+        // An older 300.00 order of 车贷宝No160801, paid after only 200.00 of it is left, is refused.
+        backend.server.products("0").get(0).getAsJsonObject().addProperty("RESIDUALAMOUNT", "200.00");
+        driver.tap(row(driver, "300.00").findViewById(R.id.txt_tender_state_investing));
+        driver.tap(R.id.p2p_id_btn_buy);
+        driver.typeInto("交易密码", "654321");
+        driver.tap("确定");
+        assertEquals("可投金额不足，剩余可投200.00元", AppDriver.toast());
+        driver.back();
 
         driver.tap("回款账单");
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList(
-                "车贷宝160801 第1期", "车贷宝160801 第2期", "合计:158.34")));
+                "车贷宝No160801 第1期", "车贷宝No160801 第2期", "合计:158.34")));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class BuyJobsTest {
     /** Job 6 (散标): the amount check; a wrong trade password; with the T币 switch off, the whole amount paid from the balance. */
     @Test
     public void loanBuy() {
-        open("散标", "车贷宝160801");
+        open("散标", "车贷宝No160801");
         driver.tap(R.id.btn_lend);
         assertEquals("请输入投资金额", AppDriver.toast());
 
@@ -67,10 +67,11 @@ public class BuyJobsTest {
         assertEquals("可用余额 9000.00元", ((TextView) driver.top().findViewById(R.id.edit_bottom)).getHint().toString());
     }
 
-    /** Job 7 (乐转): the confirm page's amount is the shares times the share price (99.50). */
+    /** Job 7 (乐转): the confirm page's amount is the shares times the share price (99.50); bought out, it is full. */
     @Test
     public void transferBuy() {
-        open("乐转", "乐转-车贷宝160720");
+        backend.server.products("1").get(0).getAsJsonObject().addProperty("RESIDUALAMOUNT", "100.00"); // 100 shares left
+        open("乐转", "乐转-车贷宝No160720");
         driver.type(R.id.editBottom, "100");
         driver.tap(R.id.btnLend);
         assertTrue(driver.texts().toString(), driver.shows("100份"));
@@ -78,6 +79,9 @@ public class BuyJobsTest {
 
         pay(R.id.p2p_id_btn_buy, "654321");
         assertTrue(driver.loadPage().contains("/page/payment?"));
+        driver.back();
+        assertTrue(driver.texts().toString(), driver.shows("已满标")); // in place of the amount field
+        assertFalse(driver.top().findViewById(R.id.editBottom).isShown());
     }
 
     /** Job 8 (T+X): an amount above the balance offers a recharge; a buy pays with paymentTx. */

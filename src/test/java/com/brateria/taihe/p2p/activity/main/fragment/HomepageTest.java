@@ -38,7 +38,7 @@ public class HomepageTest {
     public void carouselProductOpensItsDetail() {
         AppDriver driver = AppHost.run(null);
         driver.tap("以后再说"); // the update offer
-        driver.press("车贷宝160801");
+        driver.press("车贷宝No160801");
         assertTrue(driver.top() instanceof InvestItemDetailActivity);
         assertTrue(driver.texts().toString(), driver.shows("5.50万")); // its amount left to invest
     }

@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** Job 5, the product lists of the invest tab: paging and retry (BuyJobsTest opens a row of each). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestListsTest {
@@ -28,7 +31,7 @@ public class InvestListsTest {
     @Test
     public void eachListPagesAndKeepsPageOne() {
         // The invest tab's lists (tab index, the same as the stand-in's CODE) and their first product.
-        String[][] lists = {{"0", "车贷宝160801"}, {"1", "乐转-车贷宝160720"}, {"3", "i存30天"}}; // u选 is the same list fragment as i存
+        String[][] lists = {{"0", "车贷宝No160801"}, {"1", "乐转-车贷宝No160720"}, {"3", "i存30天"}}; // u选 is the same list fragment as i存
         for (String[] list : lists) {
             // The platform has published 10 more products of each kind: two pages of 10.
             JsonArray products = backend.server.products(list[0]);
@@ -55,6 +58,9 @@ public class InvestListsTest {
             driver.follow();
             assertEquals(list[1], AppDriver.textsIn(rows).get(0));
         }
+        // A 乐转 counts in shares: 12000 of its 20000 left.
+        List<String> transfers = AppDriver.textsIn(rows(InvestPageTest.showTab(driver, 1)));
+        assertTrue(transfers.toString(), transfers.containsAll(Arrays.asList("可投1.20万份", "2.00万份")));
     }
 
     @Test
@@ -73,7 +79,7 @@ public class InvestListsTest {
 
         products.addAll(withdrawn);
         driver.tapIn(page, "点击重试");
-        assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains("车贷宝160801"));
+        assertTrue(AppDriver.textsIn(page).toString(), AppDriver.textsIn(page).contains("车贷宝No160801"));
     }
 
     /** The list of rows on a page. */
