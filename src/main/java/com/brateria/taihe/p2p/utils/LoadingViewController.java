@@ -20,7 +20,8 @@ public class LoadingViewController {
     private TextView txtLoadCilck;
     /**
      * This is static, so every controller shares it. It always holds the drawable from the most
-     * recent getInstance or startLoading call.
+     * recent getInstance or startLoading call, so a tap checks its own controller's retry text
+     * instead.
      */
     static AnimationDrawable frameAnimation;
     
@@ -43,7 +44,7 @@ public class LoadingViewController {
             @Override
             public void onClick(View arg0) {
                 //不能做重复点击的触发
-                if(!frameAnimation.isRunning()){
+                if(controller.txtLoadCilck.getVisibility() == View.VISIBLE){
                     controller.startLoading();
                     loadingViewClick.run();
                 }

@@ -2,16 +2,21 @@ package com.brateria.taihe.p2p.activity.InviteFriends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ImageView;
 
 import com.brateria.taihe.p2p.AppDriver;
 import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
+import com.brateria.taihe.p2p.ThApplication;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -56,5 +61,26 @@ public class InviteFriendsJobsTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals(link, new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void retryOnEachTabLoadsItsListOnceTheNetworkIsBack() {
+        AppDriver driver = AppHost.run(null);
+        driver.tap("以后再说");
+        driver.login("13800000001", "123456");
+        driver.tab(2);
+        ConnectivityManager manager = (ConnectivityManager) ThApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        driver.top().findViewById(R.id.view_account_invite_friends).performClick();
+        shadowOf(manager).setActiveNetworkInfo(null); // as the page opens
+        driver.follow();
+        assertTrue(AppDriver.textsIn(driver.page(R.id.viewPage)).contains("请检查网络连接"));
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        driver.tapIn(driver.page(R.id.viewPage), "点击重试");
+        assertTrue(AppDriver.textsIn(driver.page(R.id.viewPage)).contains("138****0003"));
+        driver.press("个人奖励");
+        driver.tapIn(driver.page(R.id.viewPage), "点击重试");
+        assertTrue(AppDriver.textsIn(driver.page(R.id.viewPage)).contains("好友首次投资"));
     }
 }
