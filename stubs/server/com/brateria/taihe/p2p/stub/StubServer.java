@@ -25,7 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -998,7 +997,7 @@ public class StubServer implements HttpHandler {
         }
         if (left == 0 && !"2".equals(code)) {
             boolean loanList = "0".equals(code) || "1".equals(code);
-            item.add("ITEMSTATE", loanList ? new JsonPrimitive(1) : new JsonPrimitive("2"));
+            item.addProperty("ITEMSTATE", loanList ? "1" : "2");
             item.addProperty("ITEMSTATENAME", loanList ? "已满标" : "已售罄");
         }
     }
