@@ -18,6 +18,7 @@ import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
 import com.brateria.taihe.p2p.ThApplication;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Job 26: inviting friends: the link, a share, the friends, the rewards, the QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,8 @@ public class InviteFriendsJobsTest {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
-        assertEquals(link, new QRCodeReader().decode(image).getText());
+        // A drawn code, so read as pure: without the hint, about one port in fifteen isn't found.
+        assertEquals(link, new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
     }
 
     @Test
