@@ -690,8 +690,9 @@ public class StubServer implements HttpHandler {
                 String number = str(order, "BANKCARD");
                 user.add("NAME", order.get("NAME"));
                 user.addProperty("AUTHENTICNAME", id.substring(0, 4) + id.substring(4, id.length() - 4).replaceAll(".", "*") + id.substring(id.length() - 4));
-                user.addProperty("BIRTHDATE", id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14));
-                user.addProperty("SEX", (id.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+                String wide = id.length() == 15 ? id.substring(0, 6) + "19" + id.substring(6) + "0" : id;
+                user.addProperty("BIRTHDATE", wide.substring(6, 10) + "-" + wide.substring(10, 12) + "-" + wide.substring(12, 14));
+                user.addProperty("SEX", (wide.charAt(16) - '0') % 2 == 1 ? "男" : "女");
                 JsonObject card = seed.getAsJsonObject("newBankCard").deepCopy();
                 card.addProperty("BANKCARDID", number.substring(0, 4) + "****" + number.substring(number.length() - 4));
                 card.add("BANKNAME", order.get("BANKNAME"));
