@@ -23,7 +23,7 @@ public class ToastUtils {
     	// Reuses one Toast so repeated calls replace the text instead of queuing new toasts;
     	// context is used only on the first call.
     	if(toast == null){
-    		toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+    		toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
 		}else {
 			toast.setText(msg);
 		}
