@@ -96,7 +96,7 @@ public class LockPatternPreView extends View {
           
         switch (specMode) {  
         case MeasureSpec.AT_MOST:   
-            result = Math.max(specSize, defaultDimension);  
+            result = Math.min(specSize, defaultDimension);  
             break;  
         case MeasureSpec.UNSPECIFIED:  
             result = defaultDimension;  
@@ -247,6 +247,8 @@ public class LockPatternPreView extends View {
 
 	public void setFillColor(int fillColor) {
 		this.fillColor = fillColor;
+		this.fillPaint.setColor(fillColor);
+		invalidate();
 	}
 
 	public void setPattern(List<PatternCell> pattern) {
@@ -259,10 +261,14 @@ public class LockPatternPreView extends View {
 
 	public void setStrokeColor(int strokeColor) {
 		this.strokeColor = strokeColor;
+		this.strokePaint.setColor(strokeColor);
+		invalidate();
 	}
 
 	public void setStrokeWidth(float strokeWidth) {
 		this.strokeWidth = strokeWidth;
+		this.strokePaint.setStrokeWidth(strokeWidth);
+		invalidate();
 	}
 	
 	
