@@ -70,6 +70,7 @@ public class SlideBackLinearLayout extends LinearLayout implements
     public boolean onDown(MotionEvent e) {
         // Returning true here is needed, or GestureDetector reports no later scroll events for
         // this gesture.
+        slideBackTriggered = false;
         return true;
     }
 
@@ -94,8 +95,8 @@ public class SlideBackLinearLayout extends LinearLayout implements
 
         // 判断向右侧滑距离是否超过阈值
         if (dX > DensityUtil.dip2px(80.0F)) {
-            // slideBackTriggered is set here but never cleared in this class, so the back action
-            // fires at most once for this view.
+            // slideBackTriggered is set here and cleared in onDown, so the back action
+            // fires at most once per gesture.
             if (!slideBackTriggered && slideBackEnabled) {
 
                 if (context instanceof FragmentActivity) {
