@@ -50,6 +50,10 @@ public class CircleViewPager extends FrameLayout implements ViewPager.OnPageChan
 		this.adapter = adapter;
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(getStartPosition(), false);
+		if (indicator != null) {
+			indicator.setRealCurrentItem(getRealCurrentItem());
+			indicator.requestLayout();
+		}
 	}
 
 	/**
