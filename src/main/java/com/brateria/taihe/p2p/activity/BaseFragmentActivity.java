@@ -62,7 +62,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
             loadingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             loadingDialog.getWindow().setGravity(Gravity.CENTER);
             loadingDialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(0));
