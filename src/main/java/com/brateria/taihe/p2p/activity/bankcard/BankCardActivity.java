@@ -17,6 +17,9 @@ public class BankCardActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903065);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new BankCardFragment();
