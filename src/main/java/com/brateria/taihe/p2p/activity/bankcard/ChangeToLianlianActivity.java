@@ -39,8 +39,10 @@ public class ChangeToLianlianActivity extends BaseFragmentActivity {
             childFragment.setArguments(bundle);
         }
 
-        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(2131492999, childFragment, fragmentTag);
-        ft.commit();
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(2131492999, childFragment, fragmentTag);
+            ft.commit();
+        }
     }
 }
