@@ -111,6 +111,7 @@ public class PayApproveFragment extends BaseFragment implements OnClickListener{
 		editBankCard = (ClearEditText) v.findViewById(R.id.bankCard);
 		
 		editId.addTextChangedListener(idWatcher);
+		editName.addTextChangedListener(idWatcher);
 		editBankCard .addTextChangedListener(bankCardWatcher);
 		
 		setRightBtnListener(new OnClickListener() {
@@ -124,8 +125,8 @@ public class PayApproveFragment extends BaseFragment implements OnClickListener{
 	}
 	
 	/**
-	 * Runs only from the ID and card watchers, so editing the name alone does not re-evaluate the
-	 * button.
+	 * Runs from the ID and card watchers. The name field also uses the ID watcher, so editing the
+	 * name re-evaluates the button.
 	 */
 	final void setSubmitBtn(){
 		if(editName.getText()==null ||editName.getText().toString().isEmpty() || !isBankCard || !isId ){
