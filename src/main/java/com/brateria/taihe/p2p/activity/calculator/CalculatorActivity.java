@@ -22,6 +22,7 @@ public class CalculatorActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_calculator);
         FragmentManager fm = getSupportFragmentManager();
 
+        if (savedInstanceState == null) {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
         // The tag lets this fragment be looked up later with
@@ -30,6 +31,7 @@ public class CalculatorActivity extends BaseFragmentActivity {
                 new CalculatorFragment(), "CalculatorFragment");
 
         fragmentTransaction.commit();
+        }
 
     }
 
