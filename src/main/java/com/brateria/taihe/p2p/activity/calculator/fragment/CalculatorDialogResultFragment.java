@@ -39,6 +39,9 @@ public class CalculatorDialogResultFragment extends DialogFragment {
 	
 	private Context context;
 	
+    public CalculatorDialogResultFragment() {
+    }
+
     public CalculatorDialogResultFragment(Context mContext) {
 		this.context = mContext;
 	}
@@ -68,12 +71,16 @@ public class CalculatorDialogResultFragment extends DialogFragment {
 					/ (Math.pow(1 + nYearRate, nMonthTime) - 1);
 		}
 		nYearRate = nYearRate - 0.000009;
+		temp = nNum * nYearRate * Math.pow(1 + nYearRate, nMonthTime)
+				/ (Math.pow(1 + nYearRate, nMonthTime) - 1);
 		while (temp < nSum) {
 			nYearRate += 0.000001;
 			temp = nNum * nYearRate * Math.pow(1 + nYearRate, nMonthTime)
 					/ (Math.pow(1 + nYearRate, nMonthTime) - 1);
 		}
 		nYearRate = nYearRate - 0.0000009;
+		temp = nNum * nYearRate * Math.pow(1 + nYearRate, nMonthTime)
+				/ (Math.pow(1 + nYearRate, nMonthTime) - 1);
 		while (temp < nSum) {
 			nYearRate += 0.0000001;
 			temp = nNum * nYearRate * Math.pow(1 + nYearRate, nMonthTime)
@@ -85,6 +92,7 @@ public class CalculatorDialogResultFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         
+    	if (context == null) context = getActivity();
     	Dialog dialog = new Dialog(context);
     	
     	// requestFeature must come before setContentView, or Android throws.
