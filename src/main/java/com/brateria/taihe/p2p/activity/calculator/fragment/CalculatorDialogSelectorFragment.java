@@ -51,6 +51,9 @@ public class CalculatorDialogSelectorFragment extends DialogFragment {
     int maxNum;
     private Context context;
 
+    public CalculatorDialogSelectorFragment() {
+    }
+
     public CalculatorDialogSelectorFragment(Context mContext) {
         this.context = mContext;
     }
@@ -64,7 +67,7 @@ public class CalculatorDialogSelectorFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = new Dialog(context);
+        Dialog dialog = new Dialog(getActivity());
 
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
