@@ -210,6 +210,11 @@ public class CalculatorFragment extends BaseFragment implements View.OnClickList
         int tbNum;
         try {
             sum = Integer.parseInt(sumText);
+        } catch (NumberFormatException e) {
+            ToastUtil.showNormalToast("请输入正确的投资金额", getActivity());
+            return;
+        }
+        try {
             value = (int) Double.parseDouble(item.getVALUE());
             rate = Double.parseDouble(item.getRATE());
             tbNum = TextUtils.isEmpty(item.getTB()) ? 0 : (int) Double.parseDouble(item.getTB());
