@@ -16,6 +16,7 @@ public class DLZCActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dlzc);
+        if (savedInstanceState != null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
         LoginFragment fragment=new LoginFragment();
         // The caller's extras (FROM_PAGE_TAG, isFromGesture) are the fragment's arguments.
