@@ -26,6 +26,9 @@ public class ExitRegisterDialogFragment extends DialogFragment implements View.O
 
     private Context context;
 
+    public ExitRegisterDialogFragment() {
+    }
+
     /**
      * The dialog is built on this context in onCreateDialog, not on the fragment's own.
      */
@@ -62,7 +65,7 @@ public class ExitRegisterDialogFragment extends DialogFragment implements View.O
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(context);
+        Dialog dialog = new Dialog(context != null ? context : getActivity());
         // Window features must be requested before setContentView below, or the platform throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setGravity(Gravity.CENTER);
