@@ -127,7 +127,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             // this method unguarded, and that stops because the new length is no longer 4 or 9.
             if (!isChange) {
                 String str = editTxt.getText().toString().replaceAll(" ", "");
-                isEditTxtNull = false;
+                isEditTxtNull = str.isEmpty();
                 String strTemp = s.toString();
                 int len = strTemp.length();
                 // Typing a fourth digit turns "1381" into "138 1". Deleting back to "138 " drops
@@ -257,9 +257,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 // Stored login state is cleared whether this handling completes or throws, so the
                 // user ends up logged out either way.
                 try {
+                    isRequesting = false;
                     loadingDialog.dismiss();
                     Log.e("errorCode", "onFail:statusCode" + statusCode + "  response:" + response);
-                    isRequesting = false;
                     //清除用户登录信息,重置，状态变为：用户未登录
                     ClearInfoWhenLogoutUtil.clear();
 
@@ -289,12 +289,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(UserLoginModel data) {
                 try {
+                    isRequesting = false;
                     loadingDialog.dismiss();
                     Log.e("errorCode", "onSuccess" + data);
                     // Saves the field text as displayed, e.g. "138 1234 5678" with spaces, which
                     // onViewCreated writes back into the field next time.
                     username = editTxt.getText().toString();
-                    isRequesting = false;
                     THSharePreferencesHelperUtil.setUserAcctNo(getActivity(), username);
                     THSharePreferencesHelperUtil.setUserAuthenticaton(getActivity(), data.getAUTHENTICNAME());
                     THSharePreferencesHelperUtil.setUserAvatarUrl(getActivity(), data.getAVATARURL());
