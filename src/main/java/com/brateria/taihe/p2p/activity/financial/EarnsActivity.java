@@ -15,6 +15,7 @@ public class EarnsActivity extends BaseFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_container);
+		if (savedInstanceState != null) return;
 		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 		EarnsFragment earnsFragment = new EarnsFragment();
 		// The fragment's simple class name is passed as the third argument alongside the container
