@@ -15,10 +15,12 @@ public class FinancialActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentTransaction fm = this.getSupportFragmentManager().beginTransaction();
-        MyFinancialFragment myFinancialFragment = new MyFinancialFragment();
-        fm.add(android.R.id.content, myFinancialFragment, myFinancialFragment.getClass().getSimpleName());
-        fm.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fm = this.getSupportFragmentManager().beginTransaction();
+            MyFinancialFragment myFinancialFragment = new MyFinancialFragment();
+            fm.add(android.R.id.content, myFinancialFragment, myFinancialFragment.getClass().getSimpleName());
+            fm.commit();
+        }
     }
 
 }
