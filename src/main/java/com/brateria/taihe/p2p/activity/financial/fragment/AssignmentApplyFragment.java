@@ -202,8 +202,8 @@ public class AssignmentApplyFragment extends BaseFragment implements
 			}
 		});
 
-		// outPrice and outShare are the strings sent on submit. Only this method, a successful
-		// load and the plus/minus buttons refresh them.
+		// outPrice and outShare are the strings sent on submit. This method, a successful load,
+		// the plus/minus buttons and submit refresh them.
 		outPrice = txtPricePart.getText().toString();
 		outShare = txtSharePart.getText().toString();
 
@@ -407,14 +407,15 @@ public class AssignmentApplyFragment extends BaseFragment implements
 	 * 手续费
 	 */
 	final double getCharge() {
-		// The charge is price part × share × rate, e.g. 200 × 1.50 × 0.5 = 150.0. If any of the
-		// three texts fails to parse, the result is 0.
+		// The charge is price part × share × rate percent, e.g. 200 × 1.50 × 0.5% = 1.5. If any of
+		// the three texts fails to parse, the result is 0.
 		double charge = 0;
 		try {
 			int partPrice = Integer.parseInt(txtPricePart.getText().toString());
 			double sharePrice = Double.parseDouble(txtSharePart.getText()
 					.toString());
-			double rate = Double.parseDouble(txtChargeRate.getText().toString());
+			double rate = Double.parseDouble(txtChargeRate.getText().toString()
+					.replaceAll("[^0-9.]", "")) / 100;
 			double out = partPrice * sharePrice;
 			charge = out * rate;
 		} catch (NumberFormatException e) {
@@ -501,8 +502,9 @@ public class AssignmentApplyFragment extends BaseFragment implements
 			} else {
 				// 判断是否大于最大值或者小于最小值
 				if (!(outSharePart > showPriceMax || outSharePart < showPriceMin)) {
-					// This sends the stored outPrice and outShare strings, not the values parsed
-					// above.
+					// This sends the field texts validated above.
+					outPrice = txtPricePart.getText().toString();
+					outShare = txtSharePart.getText().toString();
 					MyFinancialList_ZhaiQuan_AssignmentApplyApi.getMyFinancialList_ZhaiQuan_AssignmentApply(investId, outPrice, outShare, new Callback<MyFinancialList_ZhaiQuan_AssignmentApplyModel>() {
 
 						@Override
