@@ -38,6 +38,7 @@ public class BackBillFragment extends BaseFragment {
 	BankBillAdapter adapter;
 	ArrayList<BackBillListitemModel> list;
 	boolean isSortUp = true;
+	private boolean loginRequested = false;
 
 	LoadingViewController loadingViewController;
 	private View loadView;
@@ -68,14 +69,16 @@ public class BackBillFragment extends BaseFragment {
 			public void onFail(ServerResultCode errorCode, String errorInfo) {
 				try {
 					ToastUtil.showNormalToast(errorInfo, getActivity());
-					// On NEED_LOGIN the loading view is left as it is and the login page opens
-					// with request code 4132. Any other error shows the failure view and hides
-					// both list views.
-					if (errorCode == ServerResultCode.NEED_LOGIN) {
+					// On a first NEED_LOGIN the loading view is left as it is and the login page
+					// opens with request code 4132. Any other error, or NEED_LOGIN again after the
+					// login page was opened, shows the failure view and hides both list views.
+					if (errorCode == ServerResultCode.NEED_LOGIN && !loginRequested) {
 						// 如果需要登陆，就跳转到登录注册页面。
+						loginRequested = true;
 						Intent intent = new Intent(getActivity(), DLZCActivity.class);
 						startActivityForResult(intent, 4132);
 					} else {
+						loginRequested = false;
 						loadingViewController.loadFailed(errorCode, errorInfo);
 						viewListView.setVisibility(View.GONE);
 						listview.setVisibility(View.GONE);
@@ -90,6 +93,7 @@ public class BackBillFragment extends BaseFragment {
 			@Override
 			public void onSuccess(BackBillListModel result) {
 				try {
+					loginRequested = false;
 					// A null result, a null detail list and an empty detail list all count as no
 					// data.
 					if (result == null || result.getDETAIL() == null || result.getDETAIL().size() == 0) {
@@ -182,7 +186,7 @@ public class BackBillFragment extends BaseFragment {
 				if (arg0.getSERIALNUM() > arg1.getSERIALNUM()) {
 					return -1;
 				} else {
-					if (arg0 == arg1) {
+					if (arg0.getSERIALNUM() == arg1.getSERIALNUM()) {
 						return 0;
 					} else {
 						return 1;
@@ -211,7 +215,7 @@ public class BackBillFragment extends BaseFragment {
 				if (arg0.getSERIALNUM() > arg1.getSERIALNUM()) {
 					return 1;
 				} else {
-					if (arg0 == arg1) {
+					if (arg0.getSERIALNUM() == arg1.getSERIALNUM()) {
 						return 0;
 					} else {
 						return -1;
