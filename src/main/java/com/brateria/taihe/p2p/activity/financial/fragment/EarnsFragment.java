@@ -107,7 +107,7 @@ public class EarnsFragment extends BaseFragment {
 					}
 					list.addAll(result.getREVENUELIST());
 					showRevenueLineChart();
-				} catch (Resources.NotFoundException e) {
+				} catch (Exception e) {
 					Log.e("errorCode", "EarnsApi");
 					viewClickView.setVisibility(View.VISIBLE);
 					loadingView.setVisibility(View.VISIBLE);
