@@ -76,6 +76,7 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
      * 是否正在请求数据
      */
     boolean isRequesting = false;
+    private boolean loginRequested = false;
 
     int lastItem;
     TextView LoadMoreTimeText;
@@ -220,14 +221,17 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
                                     pagenum--;
                                 }
                                 ToastUtil.showNormalToast(message, getActivity());
-                                if (resultCode == ServerResultCode.NEED_LOGIN) {// 用户未登录
-                                    // On a login failure the login screen opens and the list stays
-                                    // as it was; other failures swap the list for the failure
-                                    // view.
+                                if (resultCode == ServerResultCode.NEED_LOGIN && !loginRequested) {// 用户未登录
+                                    // On a first login failure the login screen opens and the list
+                                    // stays as it was; other failures, or a login failure again
+                                    // after the login screen was opened, swap the list for the
+                                    // failure view.
+                                    loginRequested = true;
                                     startActivityForResult(new Intent(getActivity(),
                                             DLZCActivity.class), 0x1024);
 
                                 } else {
+                                    loginRequested = false;
                                     loadingViewController.loadFailed(resultCode, message);
                                     loadMoreView.setVisibility(View.GONE);
                                     listview.setVisibility(View.GONE);
@@ -244,6 +248,7 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
                         public void onSuccess(MyFinancialListModel_ZhaiQuan result) {
 
                             isRequesting = false;
+                            loginRequested = false;
                             swipeRefreshLayout.setRefreshing(false);
                             try {
                                 // A missing or empty OUTLIST, also on a later page, shows "暂无数据"
@@ -303,14 +308,16 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
     public void onResume() {
 
         super.onResume();
-        pagenum = 1;
-        totalPage = 0;
-        // Every resume resets paging and replaces the list with page 1. listview must already
-        // exist, so this needs createView to have run.
-        listview.setAdapter(adapter);
-        isLoadMore = false;
-        isRequesting = false;
-        getMyFinancialList_ZhaiQuan();
+        if (isRequesting == false) {
+            pagenum = 1;
+            totalPage = 0;
+            // A resume with no request in flight resets paging and replaces the list with page 1.
+            // listview must already exist, so this needs createView to have run.
+            listview.setAdapter(adapter);
+            isLoadMore = false;
+            isRequesting = false;
+            getMyFinancialList_ZhaiQuan();
+        }
     }
 
     @Override
