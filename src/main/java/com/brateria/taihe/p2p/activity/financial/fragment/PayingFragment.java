@@ -82,6 +82,7 @@ public class PayingFragment extends BaseFragment {
      * 是否正在请求数据
      */
     boolean isRequesting = false;
+    private boolean loginRequested = false;
 
     int lastItem;
 
@@ -91,6 +92,9 @@ public class PayingFragment extends BaseFragment {
      */
     private View rootView;
     private int actionType;
+
+    public PayingFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public PayingFragment(int actionType) {
@@ -140,7 +144,7 @@ public class PayingFragment extends BaseFragment {
                         if (lastItem < 10) {
                             loadMoreView.setVisibility(View.GONE);
                             loadMoreView.requestLayout();
-                        } else {
+                        } else if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                             ToastUtil.showNormalToast("没有更多了", getActivity());
                         }
                     }
@@ -226,6 +230,7 @@ public class PayingFragment extends BaseFragment {
                 public void onSuccess(MyFinancialListModel result) {
 
                     isRequesting = false;
+                    loginRequested = false;
                     swipeRefreshLayout.setRefreshing(false);
                     try {
                         if (result == null || result.getLOANOUTLIST() == null
@@ -279,11 +284,15 @@ public class PayingFragment extends BaseFragment {
                             pagenum--;
                         }
                         ToastUtil.showNormalToast(message, getActivity());
-                        // On a login failure the login screen opens and the list stays; other
-                        // failures hide the list behind the failure view.
-                        if (resultCode == ServerResultCode.NEED_LOGIN) {// 用户未登录
+                        loadMoreView.setVisibility(View.GONE);
+                        // On a first login failure the login screen opens and the list stays;
+                        // other failures of a non-append load, or a login failure again after the
+                        // login screen was opened, hide the list behind the failure view.
+                        if (resultCode == ServerResultCode.NEED_LOGIN && !loginRequested) {// 用户未登录
+                            loginRequested = true;
                             startActivityForResult(new Intent(getActivity(), DLZCActivity.class), 0x1024);
-                        } else {
+                        } else if (!isLoadMore) {
+                            loginRequested = false;
                             loadingViewController.loadFailed(resultCode, message);
                             listview.setVisibility(View.GONE);
                         }
@@ -305,7 +314,16 @@ public class PayingFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("actionType", actionType);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            actionType = savedInstanceState.getInt("actionType");
+        }
 
         // The view is built once and reused, so list, adapter and listeners outlive view
         // recreation.
