@@ -53,8 +53,10 @@ public class AccountInfoActivity extends BaseFragmentActivity {
         FragmentManager fredMgnr = getSupportFragmentManager();
         FragmentTransaction mTransaction = fredMgnr.beginTransaction();
 
-        mTransaction.add(R.id.empty_id, fragment, fragmentTag);
-        mTransaction.commit();
+        if (savedInstanceState == null) {
+            mTransaction.add(R.id.empty_id, fragment, fragmentTag);
+            mTransaction.commit();
+        }
 
     }
 
