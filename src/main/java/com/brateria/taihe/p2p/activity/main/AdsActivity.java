@@ -36,6 +36,9 @@ public class AdsActivity extends BaseFragmentActivity {
         AdWebFragment fragment = new AdWebFragment();
         fragment.setArguments(args);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction mTransaction = fm.beginTransaction();
         // No layout is set, so the fragment fills the window's content view. Missing extras reach
