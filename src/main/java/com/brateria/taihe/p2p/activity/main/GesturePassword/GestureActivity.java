@@ -40,6 +40,10 @@ public class GestureActivity extends BaseFragmentActivity
 		// 0), opens verification.
 		type = getIntent().getIntExtra(GESTURE_KEY, 0);
 		isSetAfterLaunch = getIntent().getBooleanExtra(SET_AFTER_LAUNCH, false);
+		if (savedInstanceState != null)
+		{ // fragment already restored by the fragment manager
+			return;
+		}
 
 		if (type == GESTURE_SET_CODE)
 		{ // set
