@@ -69,7 +69,7 @@ public class InvestItemDetailActivity extends BaseFragmentActivity {
         // An unmatched tag leaves fragment null, so the activity closes without showing anything.
         if (fragment == null) {
             finish();
-        } else {
+        } else if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // No layout is set, so the fragment is placed straight into the window's content view.
