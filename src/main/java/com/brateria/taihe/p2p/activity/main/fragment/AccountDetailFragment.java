@@ -95,12 +95,18 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
 	    public void onFail(ServerResultCode resultCode, String message) {
 		// When the request fails, the locally cached model is shown instead. If nothing is cached
 		// it is null, and getData shows every figure as zero.
+		if (getActivity() == null) {
+		    return;
+		}
 		AccountInfoModel cacheModel = XmlCacheUtil.getInstance().get(AccountInfoModel.class);
 		getData(cacheModel);
 	    }
 
 	    @Override
 	    public void onSuccess(AccountInfoModel model) {
+		if (getActivity() == null) {
+		    return;
+		}
 		getData(model);
 	    }
 	});
