@@ -384,6 +384,8 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd(getClass().getName());
+		if (timer != null)
+			timer.cancel();
 	}
 
 	/**
@@ -409,6 +411,7 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 
 		// 重置状态
 		investLimit = 0;
+		availableMoney = 0;
 		// Reset on every load: a bidding date that is empty or "0" then leaves 0, so no countdown
 		// from an earlier load is restarted. The expand flags are reset too, so each load shows
 		// the collapsed two-line view.
@@ -501,12 +504,12 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 			temp = 0;
 		} else {
 			// Progress arrives as a decimal fraction. An integer part of "1" means 100%, otherwise
-			// the digits after the point are used. For example, "0.45" gives 45 and "1.00" gives
-			// 100.
+			// the fraction is scaled. For example, "0.45" gives 45, "0.5" gives 50 and "1.00"
+			// gives 100.
 			if ("1".equals(progress.split("\\.")[0])) {
 				temp = 100;
 			} else {
-				temp = Integer.parseInt(progress.split("\\.")[1]);
+				temp = (int) Math.round(Double.parseDouble(progress) * 100);
 			}
 		}
 
@@ -598,7 +601,7 @@ public class InvestDetailFragment extends BaseFragment implements OnClickListene
 
 			// 预计收入比例
 			double ditm = TextUtils.isEmpty(itemModel.getITEMLIMIT()) ? 0 : Double.parseDouble(itemModel.getITEMLIMIT());
-			double tim = TextUtils.isEmpty(itemModel.getITEMLIMIT()) ? 0 : Double.parseDouble(itemModel.getREPAYAMOUNT());
+			double tim = TextUtils.isEmpty(itemModel.getREPAYAMOUNT()) ? 0 : Double.parseDouble(itemModel.getREPAYAMOUNT());
 			// Ratio of expected return per unit invested. For example, ITEMLIMIT 100,000 and
 			// REPAYAMOUNT 108,000 give (108,000 − 100,000) / 100,000 = 0.08.
 			expectRate = (tim - ditm) / ditm;
