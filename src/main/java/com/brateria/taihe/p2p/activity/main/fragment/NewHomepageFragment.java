@@ -37,6 +37,7 @@ import com.brateria.taihe.p2p.http.model.RegistrationModel;
 import com.brateria.taihe.p2p.http.model.VersionInfoModel;
 import com.brateria.taihe.p2p.utils.ApkDownloadUtil;
 import com.brateria.taihe.p2p.utils.ApkDownloadUtil.DownloadListener;
+import com.brateria.taihe.p2p.utils.AppDisplayFormatUtil;
 import com.brateria.taihe.p2p.utils.MoneyUtil;
 import com.brateria.taihe.p2p.utils.SwipeRefreshLayoutUtil;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
@@ -116,7 +117,7 @@ public class NewHomepageFragment extends NewBaseFragment implements OnClickListe
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					HomepageBoutiqueItemModel itemModel = adapterList.get(position % adapterList.size());
+					HomepageBoutiqueItemModel itemModel = item;
 					if ("2".equals(itemModel.getITEMTYPE()) && TextUtils.isEmpty(THSharePreferencesHelperUtil.getUserToken(getActivity()))) {
 						startActivity(new Intent(getActivity(), DLZCActivity.class));
 					} else {
@@ -204,15 +205,15 @@ public class NewHomepageFragment extends NewBaseFragment implements OnClickListe
 					@Override
 					public void onSuccess(VersionInfoModel t) {
 						try {
-							String version = t.getVERSION().replace(".", "");// 最新版本号
-							String versionString = t.getMINVERSION().replace(".", "");// 本版本可用的，最小的版本，小于这个版本，强制更新
-							String currVersionString = ThApplication.getApplicationVersionName().replace(".", "");
+							String version = t.getVERSION();// 最新版本号
+							String versionString = t.getMINVERSION();// 本版本可用的，最小的版本，小于这个版本，强制更新
+							String currVersionString = ThApplication.getApplicationVersionName();
 							Log.e("errorCode", "version:" + version + " minVersion:" + versionString + " currentVersion:" + currVersionString);
-							if (currVersionString.compareTo(versionString) < 0) {// 强制更新
+							if (AppDisplayFormatUtil.compareVersion(currVersionString, versionString) > 0) {// 强制更新
 								beforeDownLoad(t.getURL(), t.getDESCRIPTION(), t.getVERSION(), 4132);
-							} else if (currVersionString.compareTo(versionString) >= 0 && currVersionString.compareTo(version) < 0) {// 可选更新
+							} else if (AppDisplayFormatUtil.compareVersion(currVersionString, versionString) <= 0 && AppDisplayFormatUtil.compareVersion(currVersionString, version) > 0) {// 可选更新
 								String versionNameLast = THSharePreferencesHelperUtil.getNeedUpdateVersion(getActivity());// 取上次更新的版本号
-								if (versionNameLast.length() == 0 || versionNameLast.replace(".", "").compareTo(version) < 0) {// 只提示一次
+								if (versionNameLast.length() == 0 || AppDisplayFormatUtil.compareVersion(versionNameLast, version) > 0) {// 只提示一次
 									beforeDownLoad(t.getURL(), t.getDESCRIPTION(), t.getVERSION(), 4133);
 								}
 							} else {
