@@ -137,6 +137,8 @@ public class ToInvest_Equ_DetaiAlllIncomeFragment extends BaseFragment {
     		@Override
 			public void onFail(ServerResultCode code, String message) {
 				isRequesting = false;
+				if (isLoadMore)
+					currentPage--;
 				swipeRefreshLayout.setRefreshing(false);
 				try{
 					ToastUtil.showNormalToast(message, getActivity());
