@@ -209,6 +209,10 @@ public class ToInvest_Equ_DetailHoldindAmountFragment extends BaseFragment imple
                         if (code == ServerResultCode.NEED_LOGIN)
                         {
                             // 如果返回onFail中的状态为未登录，则跳转到登录
+                            if (isLoadMore && currentPage > 1)
+                            {
+                                currentPage--;
+                            }
                             startActivityForResult(new Intent(getActivity(), DLZCActivity.class), 4132);
 
                         }
@@ -252,10 +256,16 @@ public class ToInvest_Equ_DetailHoldindAmountFragment extends BaseFragment imple
                             // 持有金额赋值
                             if(holdindAmount != null && !holdindAmount.isEmpty())
                             {
-                                // A HOLDMONEY that is not numeric makes parseDouble throw. The
-                                // catch below then skips the rest of this handler, so the list is
-                                // not updated.
-                                txtHoldindAmount.setText(String.format(getActivity().getString(R.string.toinvest_accountamount_amount), Double.parseDouble(holdindAmount)));
+                                // A HOLDMONEY that is not numeric is shown as received, and the
+                                // list is still updated.
+                                try
+                                {
+                                    txtHoldindAmount.setText(String.format(getActivity().getString(R.string.toinvest_accountamount_amount), Double.parseDouble(holdindAmount)));
+                                }
+                                catch (NumberFormatException e)
+                                {
+                                    txtHoldindAmount.setText(holdindAmount);
+                                }
                             }
                             else
                             {
