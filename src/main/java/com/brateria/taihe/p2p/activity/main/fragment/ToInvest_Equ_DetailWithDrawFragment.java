@@ -82,7 +82,7 @@ public class ToInvest_Equ_DetailWithDrawFragment extends BaseFragment implements
 				e.printStackTrace();
 			}
 		}
-		model = bundle
+		model = bundle == null ? null : (WithDrawDetailModel) bundle
 				.getParcelable(EQU_WITHDRAW_MODEL);
 		init(view);
 	}
@@ -136,7 +136,9 @@ public class ToInvest_Equ_DetailWithDrawFragment extends BaseFragment implements
 				}
 				// Shows the amount after the fee from the model, e.g. an entry of 100 with a
 				// WITHDRAWFEE of 2 gives 98, formatted by wallet_amount.
-				txtRealAmount.setText(String.format(getResources().getString(R.string.wallet_amount), (editCount-model.getWITHDRAWFEE())));
+				if (model != null) {
+					txtRealAmount.setText(String.format(getResources().getString(R.string.wallet_amount), (editCount-model.getWITHDRAWFEE())));
+				}
 				isNoCount = TextUtils.isEmpty(s.toString());
 				// Submit is enabled for any non-empty text; onClick still rejects an editCount of
 				// 0 or less, e.g. "0".
