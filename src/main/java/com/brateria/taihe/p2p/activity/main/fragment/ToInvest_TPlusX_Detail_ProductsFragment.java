@@ -46,6 +46,7 @@ public class ToInvest_TPlusX_Detail_ProductsFragment extends BaseFragment {
 	TextView LoadMoreTimeText;
 	boolean isLoadMore = false;
 	boolean isRequesting = false;
+	private boolean loginRequested = false;
     public static final String ITEMID = "ITEMID";
 
 	private View loadView;
@@ -156,13 +157,18 @@ public class ToInvest_TPlusX_Detail_ProductsFragment extends BaseFragment {
 							try {
 								// Undo the increment made for load-more, but never go below page
 								// 1.
+								boolean loadingMore = pagenum > 1;
 								if (pagenum > 1) {
 									pagenum--;
 								}
 								ToastUtil.showNormalToast(errorDetail, getActivity());
-								if (errorCode == ServerResultCode.NEED_LOGIN) {
+								// A login failure again after the login screen was opened shows the
+								// failure view, so backing out of login doesn't reopen it at once.
+								if (errorCode == ServerResultCode.NEED_LOGIN && !loginRequested) {
+									loginRequested = true;
 									startActivityForResult(new Intent(getActivity(), DLZCActivity.class), 4132);
-								} else {
+								} else if (!loadingMore) {
+									loginRequested = false;
 									loadingViewController.loadFailed(errorCode, errorDetail);
 									listView.setVisibility(View.GONE);
 								}
@@ -176,6 +182,7 @@ public class ToInvest_TPlusX_Detail_ProductsFragment extends BaseFragment {
 						@Override
 						public void onSuccess(ToInvest_TPlusX_Detail_ProductsListModel dataList) {
 							isRequesting = false;
+							loginRequested = false;
 							swipeRefreshLayout.setRefreshing(false);
 							// A null or empty detail list shows the no-data state and hides the
 							// list.
