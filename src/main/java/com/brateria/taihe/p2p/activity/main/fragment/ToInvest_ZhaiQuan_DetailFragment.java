@@ -351,6 +351,10 @@ public class ToInvest_ZhaiQuan_DetailFragment extends BaseFragment implements Vi
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getName());
+        // The countdown stops while paused; the reload in onResume starts it again.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -502,6 +506,7 @@ public class ToInvest_ZhaiQuan_DetailFragment extends BaseFragment implements Vi
                 timer.start();
                 btnLend.setEnabled(false);
             } else {
+                btnLend.setEnabled(true);
                 btnLend.setText("立即投资");
             }
         } else {
@@ -515,13 +520,13 @@ public class ToInvest_ZhaiQuan_DetailFragment extends BaseFragment implements Vi
         if (itemProgress == null || itemProgress.length() == 0) {
             httpProgress = 0;
         } else {
-            // A value starting with "1" counts as 100. Otherwise the digits after the point are
-            // read as the percentage, e.g. "0.45" gives 45. A value without a point, other than
-            // "1", throws here and ends in the caller's retry view.
+            // A value starting with "1" counts as 100. Otherwise the value is read as a fraction
+            // and scaled to a percentage, e.g. "0.45" gives 45 and "0.5" gives 50. A value that is
+            // not a number throws here and ends in the caller's retry view.
             if ("1".equals(itemProgress.split("\\.")[0])) {
                 httpProgress = 100;
             } else {
-                httpProgress = Integer.parseInt(itemProgress.split("\\.")[1]);
+                httpProgress = (int) Math.round(Double.parseDouble(itemProgress) * 100);
             }
         }
         progressView.setNumberText(showProgressUseAnimaton, httpProgress, result.getITEMRATE() + "",
