@@ -88,7 +88,14 @@ public class ToInvest_ZhaiQuan_DetailSubmitFragment extends BaseFragment impleme
                     // With the switch on, the amount shown is the invest money minus the discount,
                     // e.g. 1000.00 - 12.50 shows "-￥987.50". DISCOUNTMONEY must hold a numeric
                     // string, or parseDouble throws.
-                    txtYuECheck.setText("-￥" + String.format("%1$2.2f", model.getINVESTMONEY() - Double.parseDouble(model.getDISCOUNTMONEY())));
+                    try
+                    {
+                        txtYuECheck.setText("-￥" + String.format("%1$2.2f", model.getINVESTMONEY() - Double.parseDouble(model.getDISCOUNTMONEY())));
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        e.printStackTrace();
+                    }
                     useTB = 1;
                 }
                 else
