@@ -121,8 +121,8 @@ class InvestListAdapter extends RecyclerView.Adapter<ItemHolder> {
             holder.txtRemian.setTextColor(colorGray);
             holder.txtRemian.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.detail_icon_yijieshu, 0);
         }
-        // An integer part of "1" means full. Otherwise the digits after the point are the percent,
-        // e.g. "0.45" gives 45. That branch needs a '.' in the string.
+        // An integer part of "1" means full. Otherwise the fraction is scaled to the percent,
+        // e.g. "0.45" gives 45 and "0.5" gives 50.
         String progress = itemModel.getITEMPROGRESS();
         if (null != itemModel.getITEMPROGRESS() && itemModel.getITEMPROGRESS().length() != 0) {
             String values = progress.split("\\.")[0];
@@ -133,7 +133,7 @@ class InvestListAdapter extends RecyclerView.Adapter<ItemHolder> {
                 holder.txtNumber.setText(value);
                 holder.txtNumber.setTextColor(colorOrangeAlpha);
             } else {
-                values = progress.split("\\.")[1];
+                values = String.valueOf(Math.round(Double.parseDouble(progress) * 100));
                 holder.bar.setVisibility(View.VISIBLE);
                 holder.viewBar.setVisibility(View.GONE);
                 holder.txtNumber.setTextColor(colorOrange);
@@ -141,6 +141,9 @@ class InvestListAdapter extends RecyclerView.Adapter<ItemHolder> {
                 holder.bar.setProgress(Integer.parseInt(values));
             }
         } else {
+            holder.bar.setVisibility(View.VISIBLE);
+            holder.viewBar.setVisibility(View.GONE);
+            holder.txtNumber.setTextColor(colorOrange);
             holder.txtNumber.setText("0%");
             holder.bar.setProgress(0);
         }
