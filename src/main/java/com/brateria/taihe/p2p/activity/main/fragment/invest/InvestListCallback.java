@@ -37,9 +37,9 @@ class InvestListCallback implements Callback<InvestmentListModel<InvestmentListI
         fragment.currentPage = pageNum;
         fragment.freshUi(resultModel);
         fragment.isLoading = false;
-        // Load-more stays enabled until the applied page equals TOTALPAGE, e.g. page 3 of 3 turns
+        // Load-more stays enabled while the applied page is below TOTALPAGE, e.g. page 3 of 3 turns
         // it off.
-        fragment.loadMoreController.setCanLoadMore(fragment.currentPage != resultModel.getTOTALPAGE());
+        fragment.loadMoreController.setCanLoadMore(fragment.currentPage < resultModel.getTOTALPAGE());
     }
 
     @Override
