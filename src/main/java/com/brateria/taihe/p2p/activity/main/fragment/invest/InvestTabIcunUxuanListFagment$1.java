@@ -90,8 +90,9 @@ class InvestTabIcunUxuanListFagment$1 extends RecyclerView.Adapter<InvestTabIcun
 
     @TargetApi(16)
     private void setBgColor(TextView tvBg, String color) {
-        // An empty color keeps the current background, which a reused row may still carry.
+        // An empty color clears the background, so a reused row drops the previous item's color.
         if (TextUtils.isEmpty(color)) {
+            tvBg.setBackgroundDrawable(null);
             return;
         }
         try {
