@@ -252,14 +252,14 @@ public class InvestTabSanbiaoListFragment extends NewBaseFragment implements
 				holder.bar.setProgress(0);
 			} else {
 				// Progress is a decimal string: an integer part of "1" means full, otherwise the
-				// digits after the point are taken as the percent, e.g. "0.45" gives 45%.
+				// fraction is scaled to the percent, e.g. "0.45" gives 45% and "0.5" gives 50%.
 				if ("1".equals(progress.split("\\.")[0])) {
 					holder.bar.setVisibility(View.GONE);
 					holder.viewBar.setVisibility(View.VISIBLE);
 					holder.txtNumber.setText("100%");
 					holder.txtNumber.setTextColor(colorOrangeAlpha);
 				} else {
-					String number = progress.split("\\.")[1];
+					String number = String.valueOf(Math.round(Double.parseDouble(progress) * 100));
 					holder.bar.setVisibility(View.VISIBLE);
 					holder.viewBar.setVisibility(View.GONE);
 					holder.txtNumber.setTextColor(colorOrange);
