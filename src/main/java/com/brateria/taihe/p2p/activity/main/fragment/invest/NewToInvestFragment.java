@@ -46,6 +46,10 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
 
     List<Fragment> fragmentList;
 
+    private int pagerGeneration;
+
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
+
 
     /**
      * 获取标类集合
@@ -198,6 +202,7 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
                     fragmentList.add(icunHuaxianListFagment);
                     break;
                 default:
+                    fragmentList.add(new Fragment());
                     break;
             }
 
@@ -217,6 +222,7 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
             }
         }
 
+        final long itemIdBase = (long) (++pagerGeneration) << 32;
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
@@ -228,8 +234,15 @@ public class NewToInvestFragment extends NewBaseFragment  implements OnIndicator
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
             }
+
+            @Override
+            public long getItemId(int position) {
+                return itemIdBase + position;
+            }
         });
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
