@@ -19,9 +19,11 @@ public class MsgCenterActivity extends BaseFragmentActivity {
 		// Set the layout first; it provides fl_container, the container the added fragment is
 		// placed into.
 		setContentView(R.layout.activity_fragment);
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		// The tag lets the fragment be found later by name.
-		transaction.add(R.id.fl_container, new MsgCenterFragment(), "MsgCenterFragment");
-		transaction.commit();// 添加Fragment
+		if (savedInstanceState == null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			// The tag lets the fragment be found later by name.
+			transaction.add(R.id.fl_container, new MsgCenterFragment(), "MsgCenterFragment");
+			transaction.commit();// 添加Fragment
+		}
 	}
 }
