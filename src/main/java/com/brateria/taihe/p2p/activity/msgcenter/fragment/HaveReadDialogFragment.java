@@ -29,9 +29,12 @@ public class HaveReadDialogFragment extends DialogFragment implements View.OnCli
 	private Context context;
 	AfterSettingUnReadingListener unReadingListener;
 
+	public HaveReadDialogFragment() {
+	}
+
 	/**
-	 * The context is kept here because onCreateDialog builds the Dialog from it, not from the
-	 * hosting activity.
+	 * The context is kept here because onCreateDialog builds the Dialog from it; a restored
+	 * instance has none and uses the hosting activity.
 	 */
 	public HaveReadDialogFragment(Context context) {
 		this.context = context;
@@ -85,7 +88,7 @@ public class HaveReadDialogFragment extends DialogFragment implements View.OnCli
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog;
-		dialog = new Dialog(context);
+		dialog = new Dialog(context != null ? context : getActivity());
 		// Android only accepts window features before content is set, so this must stay ahead of
 		// setContentView.
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
