@@ -335,8 +335,8 @@ public class MsgCenterFragment extends BaseFragment implements View.OnClickListe
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			MsgCenterListItemModel model = (MsgCenterListItemModel) parent.getAdapter().getItem(position);
-			// Kept in a field so the detail callback can mark this item as read.
+			final MsgCenterListItemModel model = (MsgCenterListItemModel) parent.getAdapter().getItem(position);
+			// Also kept in a field; the detail callback marks this tapped item as read.
 			model2 = model;
 
 			// 从后台获取消息详情,成功后将该消息标为已读
@@ -355,8 +355,8 @@ public class MsgCenterFragment extends BaseFragment implements View.OnClickListe
 				public void onSuccess(UserMessageDetailModel response) {
 					try {
 						// Only redraw when the state actually changes.
-						if (!"2".equals(model2.getREADSTATE())) {
-							model2.setREADSTATE("2");
+						if (!"2".equals(model.getREADSTATE())) {
+							model.setREADSTATE("2");
 							mAdapter.notifyDataSetChanged();
 						}
 					} catch (Exception e) {
