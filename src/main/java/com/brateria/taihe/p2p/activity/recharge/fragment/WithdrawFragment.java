@@ -224,7 +224,7 @@ public class WithdrawFragment extends BaseFragment {
                 // This reads the same key as WITHDRAW_AVABLE, defaulting to 0, and shows two
                 // decimals.
                 this.withdrawAvailableAmountTextView.setText(String.format("%1$2.2f", Double.valueOf(getArguments().getDouble("avableMoney", 0.0D))));
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
