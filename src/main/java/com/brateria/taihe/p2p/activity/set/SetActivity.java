@@ -16,8 +16,10 @@ public class SetActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_main_layout);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.ll_content, new SetFragment(), "SetFragment");
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.ll_content, new SetFragment(), "SetFragment");
+            ft.commit();
+        }
     }
 }
