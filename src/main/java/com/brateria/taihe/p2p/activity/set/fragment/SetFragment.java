@@ -26,6 +26,7 @@ import com.brateria.taihe.p2p.http.model.UserInfoModel;
 import com.brateria.taihe.p2p.http.model.VersionInfoModel;
 import com.brateria.taihe.p2p.utils.ApkDownloadUtil;
 import com.brateria.taihe.p2p.utils.ApkDownloadUtil.DownloadListener;
+import com.brateria.taihe.p2p.utils.AppDisplayFormatUtil;
 import com.brateria.taihe.p2p.utils.ClearInfoWhenLogoutUtil;
 import com.brateria.taihe.p2p.utils.NetworkingUtil;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
@@ -108,14 +109,14 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 			@Override
 			public void onSuccess(VersionInfoModel responseData) {
 				try {
-					String version = responseData.getVERSION().replace(".", "");
-					String minversion = responseData.getMINVERSION().replace(".","");
-					String currentversion = ThApplication.getApplicationVersionName().replace(".","");
+					String version = responseData.getVERSION();
+					String minversion = responseData.getMINVERSION();
+					String currentversion = ThApplication.getApplicationVersionName();
 					Log.e("errorCode", "version:"+version+" minVersion:"+minversion+" currentVersion:"+currentversion);
 					// 当前版本号低于最小版本号，强制更新
-					if (currentversion.compareTo(minversion) < 0) {
+					if (AppDisplayFormatUtil.compareVersion(currentversion, minversion) > 0) {
 						beforeDownLoad(responseData.getURL(),responseData.getDESCRIPTION(),responseData.getVERSION(),4132);
-					}else if(currentversion.compareTo(minversion)>=0&&currentversion.compareTo(version)<0){
+					}else if(AppDisplayFormatUtil.compareVersion(currentversion, minversion) <= 0&&AppDisplayFormatUtil.compareVersion(currentversion, version) > 0){
 						// 当前版本号低于最新版本号，可选更新
 						beforeDownLoad(responseData.getURL(),responseData.getDESCRIPTION(),responseData.getVERSION(),4133);
 					} else {
