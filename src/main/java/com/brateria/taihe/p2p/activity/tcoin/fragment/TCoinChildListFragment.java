@@ -52,6 +52,7 @@ public class TCoinChildListFragment extends BaseFragment {
 	int lastItem;
 	boolean isLoadingMore = false;
 	boolean isRequesting = false;
+	private boolean loginRequested = false;
 	private String actionType;
 	private TCoinListAdapter adapter;
 	private ArrayList<TCoinListItemModel> list;
@@ -72,8 +73,17 @@ public class TCoinChildListFragment extends BaseFragment {
 	};
 	LoadingViewController loadingViewController;
 
+	public TCoinChildListFragment() {
+	}
+
 	public TCoinChildListFragment(String actionType) {
 		this.actionType = actionType;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("actionType", actionType);
 	}
 
 	/**
@@ -92,11 +102,13 @@ public class TCoinChildListFragment extends BaseFragment {
 							swipeRefreshLayout.setRefreshing(false);
 							try {
 								ToastUtil.showNormalToast(msg, getActivity());
-							    // NEED_LOGIN opens the login screen with request code 4132 instead
-							    // of showing the error view.
-							    if(code==ServerResultCode.NEED_LOGIN){
+							    // A first NEED_LOGIN opens the login screen with request code 4132
+							    // instead of showing the error view; another one after that shows it.
+							    if(code==ServerResultCode.NEED_LOGIN && !loginRequested){
+							    	loginRequested = true;
 							    	startActivityForResult(new Intent(getActivity(), DLZCActivity.class), 4132);
 							    }else{
+								    loginRequested = false;
 								    loadMoreView.setVisibility(View.GONE);
 								    listView.setVisibility(View.GONE);
 									loadView.setVisibility(View.VISIBLE);
@@ -112,6 +124,7 @@ public class TCoinChildListFragment extends BaseFragment {
 						@Override
 						public void onSuccess(TCoinListModel vo) {
 							isRequesting = false;
+							loginRequested = false;
 							swipeRefreshLayout.setRefreshing(false);
 							try {
 								// A null or empty item list hides the list and shows "暂无数据". This
@@ -161,6 +174,9 @@ public class TCoinChildListFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (actionType == null && savedInstanceState != null) {
+			actionType = savedInstanceState.getString("actionType");
+		}
 		View v = inflater
 				.inflate(R.layout.fragment_t_coin_list_view, container, false);
 		swipeRefreshLayout = (SwipeRefreshLayout) v
@@ -193,6 +209,8 @@ public class TCoinChildListFragment extends BaseFragment {
 		adapter = new TCoinListAdapter(getActivity(), list);
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(loadListener);
+		isLoadingMore = false;
+		currentPage = 1;
 		getTCoinList();
 		loadingViewController=LoadingViewController.getInstance(loadView, freshDataRunnable);
 		loadingViewController.startLoading();
