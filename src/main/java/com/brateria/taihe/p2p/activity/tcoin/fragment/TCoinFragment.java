@@ -59,6 +59,7 @@ public class TCoinFragment extends BaseFragment implements View.OnClickListener 
 		txtLoadView.setText("加载中...");
 		final AnimationDrawable background = (AnimationDrawable) imgLoadView
 				.getBackground();
+		frameAnimaion = background;
 		imgLoadView.post(new Runnable() {
 			@Override
 			public void run() {
