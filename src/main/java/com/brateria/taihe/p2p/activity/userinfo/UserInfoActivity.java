@@ -55,10 +55,13 @@ public class UserInfoActivity extends BaseFragmentActivity {
         setContentView(R.layout.p2p_activity_fragment);
         // Kept in a field because the fragment starts its pickers and the crop from this activity,
         // so their results arrive here and are passed back.
-        userInfoFrg = new UserInfoFragment();
-        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fl_container, userInfoFrg, "UserInfoFragment");
-        ft.commit();
+        userInfoFrg = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag("UserInfoFragment");
+        if (userInfoFrg == null) {
+            userInfoFrg = new UserInfoFragment();
+            final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fl_container, userInfoFrg, "UserInfoFragment");
+            ft.commit();
+        }
     }
 
     @Override
