@@ -526,18 +526,29 @@ public class UserInfoFragment extends BaseFragment implements OnClickListener {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cropOutPutUri = savedInstanceState.getParcelable("cropOutPutUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cropOutPutUri", cropOutPutUri);
     }
 
     /**
      * Decodes the file twice so the displayed bitmap is separate from uploadBitmap, which is
-     * recycled if the upload fails. The dismiss needs fileSelectDialog from showSelectPicDialog in
+     * recycled if the upload fails. The dismiss applies only when fileSelectDialog was shown by
      * this same instance.
      */
     public void onCropResult() {
         userphotoimg.setImageBitmap(decodeSampledBitmapFromPath(cropOutPutUri.getPath()));// 再次加载指定大小的图片
         uploadBitmap = decodeSampledBitmapFromPath(cropOutPutUri.getPath());
         uploadPic();
-        fileSelectDialog.dismiss();
+        if (fileSelectDialog != null) {
+            fileSelectDialog.dismiss();
+        }
     }
 
 }
