@@ -166,6 +166,9 @@ public class BoutiqueAdapter extends BaseAdapter {
         // A missing progress shows 0%.
         if (model.getITEMPROGRESS() == null
                 || model.getITEMPROGRESS().length() == 0) {
+            holder.bar.setVisibility(View.VISIBLE);
+            holder.viewBar.setVisibility(View.GONE);
+            holder.txtNumber.setTextColor(colorOrange);
             holder.txtNumber.setText("0%");
             holder.bar.setProgress(0);
         } else {
@@ -177,9 +180,9 @@ public class BoutiqueAdapter extends BaseAdapter {
                 holder.txtNumber.setText("100%");
                 holder.txtNumber.setTextColor(colorOrangeAlpha);
             } else {
-                // Otherwise the digits after the point are the percent, so "0.45" gives 45 for
-                // both the text and the bar.
-                String bar2 = bar.split("\\.")[1];
+                // Otherwise the fraction is scaled to the percent, so "0.45" gives 45 and "0.5"
+                // gives 50 for both the text and the bar.
+                String bar2 = String.valueOf(Math.round(Double.parseDouble(bar) * 100));
                 holder.bar.setVisibility(View.VISIBLE);
                 holder.viewBar.setVisibility(View.GONE);
                 holder.txtNumber.setTextColor(colorOrange);
