@@ -50,7 +50,7 @@ public class InviteFriendsAdpter extends BaseAdapter {
             view = LayoutInflater.from(this.context).inflate(
                     R.layout.invite_friends_item, null);
             hodler = new InviteFriendsViewHolder(this);
-            hodler.txtName = (TextView) view.findViewById(2131493037);
+            hodler.txtName = (TextView) view.findViewById(R.id.txt_name);
             hodler.txtAuthen = (TextView) view.findViewById(R.id.txt_authen);
             hodler.txtTime = (TextView) view.findViewById(R.id.txt_time);
             view.setTag(hodler);
