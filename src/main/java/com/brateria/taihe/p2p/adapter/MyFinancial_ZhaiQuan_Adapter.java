@@ -113,9 +113,9 @@ public class MyFinancial_ZhaiQuan_Adapter extends BaseAdapter {
 		int  sum = (int) Double.parseDouble(itemModel
 				.getROLLOUTSHAREPORTION());
 		hodler.txttendersum.setText(String.valueOf(sum));
-		// This is parsed for every row, so the transferred portion must be numeric even when it is
-		// not displayed.
-		int earned = (int)Double.parseDouble(itemModel
+		// This is parsed for every row, so a non-empty transferred portion must be numeric even
+		// when it is not displayed. An empty one counts as 0.
+		int earned = TextUtils.isEmpty(itemModel.getTRANSFEREDSHAREPORTION()) ? 0 : (int)Double.parseDouble(itemModel
 				.getTRANSFEREDSHAREPORTION()); 
 
 		hodler.tvtendersum.setText("转出份额");
