@@ -61,11 +61,11 @@ public class ToInvest_Equ_DetailHistoryAdapter extends BaseAdapter{
 			viewHodler = (ToInvest_Equ_DetailHistoryAdapter$ViewHodler) convertView.getTag();
 		}
 		
-		// Null remarks show the "说明" label. Remarks of one or two characters leave the name view
-		// untouched, so a recycled row keeps whatever text it already had.
+		// Null remarks show the "说明" label. Any other remark is shown as is, so a recycled row
+		// never keeps the previous row's text.
 		if (itemModel.getREMARKS() == null) {
 			viewHodler.detailHistoryListitem__item_name.setText("说明");
-		}else if (itemModel.getREMARKS().length() >= 3) {
+		}else {
 			viewHodler.detailHistoryListitem__item_name.setText(itemModel.getREMARKS());
 		}
 		viewHodler.detailHistoryListitem__item_time.setText(itemModel.getTIME());
