@@ -40,6 +40,9 @@ public class InjectionUtil {
 									.value()));
 				}
 			}
+		} catch (IllegalArgumentException e) {
+			Log.e(clazz.getName(), "转型异常:" + field.getName() + "是" + field.getType());
+			throw new IllegalStateException();
 		} catch (ClassCastException e) {
 			Log.e(clazz.getName(), "转型异常:" + field.getName() + "是" + field.getType());
 			// A type mismatch stops injection and fails hard; the other catches only log, and
@@ -83,6 +86,10 @@ public class InjectionUtil {
 										.getAnnotation(Id.class).value()));
 					}
 				}
+			} catch (IllegalArgumentException e) {
+				Log.e(clazz.getName(), "转型异常:" + field.getName() + "是"
+						+ field.getType());
+				throw new IllegalStateException();
 			} catch (ClassCastException e) {
 				Log.e(clazz.getName(), "转型异常:" + field.getName() + "是"
 						+ field.getType());
@@ -121,6 +128,10 @@ public class InjectionUtil {
 										Id.class).value()));
 					}
 				}
+			} catch (IllegalArgumentException e) {
+				Log.e(clazz.getName(), "转型异常:" + field.getName() + "是"
+						+ field.getType());
+				throw new IllegalStateException();
 			} catch (ClassCastException e) {
 				Log.e(clazz.getName(), "转型异常:" + field.getName() + "是"
 						+ field.getType());
