@@ -119,6 +119,7 @@ import com.brateria.taihe.p2p.view.DialogLoadingView;
 
 		// 判断网络
 		if (NetworkingUtil.checkNetworkingState(getActivity()) == -1) {
+			setBackBtnListener(getArguments().getInt(PAGETYPE) == PAGEONE ? getActivity() : "");
 			dialog.dismiss();
 			try {
 				ToastUtil.showNormalToast("请检查网络连接", getActivity());
