@@ -326,6 +326,7 @@ public class EarnsLineChildFragment extends Fragment {
 	   this.revenueList = dataList;
 	   initRevenueData();
 	   LineChartMakerView pop = (LineChartMakerView)mLineChart.getMarkerView();
+	   pop.revenueList = dataList;
 	   if(pop.mPopupWindow != null){
 		   pop.mPopupWindow.dismiss();
 	   }
