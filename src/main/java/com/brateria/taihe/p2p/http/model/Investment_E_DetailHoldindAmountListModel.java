@@ -29,7 +29,7 @@ public class Investment_E_DetailHoldindAmountListModel implements BaseModel<Inve
 		@Expose
 		private String HOLDMONEY;
 
-		@SerializedName("TOTALPAGE ")
+		@SerializedName("TOTALPAGE")
 		@Expose
 		private int TOTALPAGE;
 
