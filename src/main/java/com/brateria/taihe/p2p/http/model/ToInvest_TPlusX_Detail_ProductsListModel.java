@@ -94,10 +94,10 @@ public class ToInvest_TPlusX_Detail_ProductsListModel
 
 	/* 将json字符串转化为相应的对象 */
 	@Override
-	public ToInvest_TPlusX_Detail_ProductsListItemModel fromJson(String str) {
+	public ToInvest_TPlusX_Detail_ProductsListModel fromJson(String str) {
 		// A fresh object is built on each call. A null string gives null; malformed JSON throws
 		// JsonSyntaxException.
 		final Gson g = new GsonBuilder().create();
-		return g.fromJson(str, ToInvest_TPlusX_Detail_ProductsListItemModel.class);
+		return g.fromJson(str, ToInvest_TPlusX_Detail_ProductsListModel.class);
 	}
 }
