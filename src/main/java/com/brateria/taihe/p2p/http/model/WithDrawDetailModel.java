@@ -203,8 +203,8 @@ public class WithDrawDetailModel implements Parcelable,BaseModel<WithDrawDetailM
 
 	/**
 	 * The write order must match the reads in WithDrawDetailModel(Parcel) exactly: four withdraw
-	 * fields, four bank strings, province name and code, then city name and code. BANKPROVINCE and
-	 * BANKCITY must be non-null here, since their getters are called directly.
+	 * fields, four bank strings, province name and code, then city name and code. A null
+	 * BANKPROVINCE or BANKCITY is written as a null name and code.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -218,11 +218,11 @@ public class WithDrawDetailModel implements Parcelable,BaseModel<WithDrawDetailM
 		dest.writeString(BANKSUBBRANCH);
 		dest.writeString(SELECTBANKCARDBRANCH);
 		
-		dest.writeString(BANKPROVINCE.getNAME());
-		dest.writeString(BANKPROVINCE.getCODE());
+		dest.writeString(BANKPROVINCE == null ? null : BANKPROVINCE.getNAME());
+		dest.writeString(BANKPROVINCE == null ? null : BANKPROVINCE.getCODE());
 		
-		dest.writeString(BANKCITY.getNAME());
-		dest.writeString(BANKCITY.getCODE());
+		dest.writeString(BANKCITY == null ? null : BANKCITY.getNAME());
+		dest.writeString(BANKCITY == null ? null : BANKCITY.getCODE());
 		
 		
 	}
