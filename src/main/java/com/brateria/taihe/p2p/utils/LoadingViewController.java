@@ -19,11 +19,10 @@ public class LoadingViewController {
     private TextView txtLoadView;
     private TextView txtLoadCilck;
     /**
-     * This is static, so every controller shares it. It always holds the drawable from the most
-     * recent getInstance or startLoading call, so a tap checks its own controller's retry text
-     * instead.
+     * Each controller holds its own drawable, from its getInstance or latest startLoading call.
+     * A tap checks its own controller's retry text.
      */
-    static AnimationDrawable frameAnimation;
+    AnimationDrawable frameAnimation;
     
     private LoadingViewController(){
     }
@@ -36,7 +35,7 @@ public class LoadingViewController {
         controller.txtLoadView = (TextView)loadingView.findViewById(R.id.txtLoadView);
         controller.txtLoadCilck = (TextView)loadingView.findViewById(R.id.txtLoadCilck);
         // The background of imgLoadView must be an AnimationDrawable, or this cast throws.
-        frameAnimation = (AnimationDrawable)controller.imgLoadView.getBackground();
+        controller.frameAnimation = (AnimationDrawable)controller.imgLoadView.getBackground();
         
         //设置可点击
         loadingView.setClickable(true);
