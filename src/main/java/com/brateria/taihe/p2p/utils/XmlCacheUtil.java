@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.e;
 import com.brateria.taihe.p2p.ThApplication;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.WeakHashMap;
 
@@ -35,11 +36,18 @@ public class XmlCacheUtil {
     }
 
     public <T> T get(String key, Type type) {
-        String json = sharedPreferences.getString(key + type.getClass().getName(), null);
+        String json = sharedPreferences.getString(key + typeName(type), null);
         if (json != null) {
             return new e().a(json, type);
         }
         return null;
+    }
+
+    private static String typeName(Type type) {
+        if (type instanceof ParameterizedType) {
+            type = ((ParameterizedType) type).getRawType();
+        }
+        return type instanceof Class ? ((Class<?>) type).getName() : type.toString();
     }
 
     public <T> T get(String key, Class<T> cls) {
