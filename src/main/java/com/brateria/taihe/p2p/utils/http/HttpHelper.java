@@ -192,12 +192,14 @@ public class HttpHelper {
 					@Override
 					public void onResponse(Response response) throws IOException {
 						if (callReference.isCanceled()) {
+							response.body().close();
 							LogUtil.LogE("HttpCall", "Canceled:" + url + ": params:" + getRequestParams(body));
 						} else if (response.isSuccessful() || response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 							String responseBody = response.body().string();
 							parseResponse(callReference, type, response.code(), responseBody, callback);
 						} else {
-							onFail(callback, ServerResultCode.TIME_OUT, " 连接超时");
+							response.body().close();
+							onFail(callback, ServerResultCode.UNKNOWN_ERROR, "服务器繁忙");
 						}
 					}
 					
@@ -255,7 +257,7 @@ public class HttpHelper {
 		try {
 			// A GET hands back the raw body without checking RESPONSECODE, so GET callbacks must
 			// be typed as String or the cast fails in the callback.
-			if (RequestType.GET == requestType) {
+			if (RequestType.GET == requestType && httpCode != HttpURLConnection.HTTP_UNAUTHORIZED) {
 				onSucceed(callback, (T) responseBody);
 			} else if (httpCode == HttpURLConnection.HTTP_OK) {
 				JSONObject json = new JSONObject(responseBody);
