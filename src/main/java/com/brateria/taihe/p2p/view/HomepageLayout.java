@@ -77,7 +77,7 @@ public class HomepageLayout extends LinearLayout {
             // Width and base height are two thirds of the offered width, so 1080 gives 720.
             // Cutting the text at the first '.' keeps only the whole part of the sum, so "795.5"
             // would give 795.
-            setMeasuredDimension(size * 2 / 3, Integer.parseInt((size * 2 / 3+DensityUtil.dip2px(statusBarHeight+15)+ "").split("\\.")[0]));
+            setMeasuredDimension(size * 2 / 3, Integer.parseInt((size * 2 / 3+statusBarHeight+DensityUtil.dip2px(15)+ "").split("\\.")[0]));
         } else {
             setMeasuredDimension(size * 2 / 3, size * 2 / 3);
         }
