@@ -11,21 +11,20 @@ public class AppDisplayFormatUtil {
      * 比较版本号的大小,后者大则返回1,前者大返回-1,相等则返回0
      */
     public static int compareVersion(String version1, String version2) {
-        version1 = version1.replace(".", "");
-        version2 = version2.replace(".", "");
-        StringBuffer sb1 = new StringBuffer(version1);
-        StringBuffer sb2 = new StringBuffer(version2);
-        // The shorter digit string is padded with zeros on the right. For example, "1.2" vs
-        // "1.2.3" gives 120 vs 123, which returns 1.
-        String maxStr = ((version2.length() > version1.length()) ? version2 : version1);
-        for (int i = version1.length(); i < maxStr.length(); i++) {
-            sb1.append("0");
+        String[] parts1 = version1.split("\\.");
+        String[] parts2 = version2.split("\\.");
+        // Each part is compared as a number, so "1.10" is newer than "1.9"; a missing part or
+        // one without digits counts as 0, so "1.2" equals "1.2.0".
+        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            String digits1 = i < parts1.length ? parts1[i].replaceAll("\\D", "") : "";
+            String digits2 = i < parts2.length ? parts2[i].replaceAll("\\D", "") : "";
+            long part1 = digits1.isEmpty() ? 0 : Long.parseLong(digits1);
+            long part2 = digits2.isEmpty() ? 0 : Long.parseLong(digits2);
+            if (part1 != part2) {
+                return part2 > part1 ? 1 : -1;
+            }
         }
-        for (int i = version2.length(); i < maxStr.length(); i++) {
-            sb2.append("0");
-        }
-        // The padded string must fit in an int, or Integer.valueOf throws NumberFormatException.
-        return (Integer.valueOf(sb2.toString()) > Integer.valueOf(sb1.toString())) ? 1 : (Integer.valueOf(sb2.toString()).equals(Integer.valueOf(sb1.toString())) ? 0 : -1);
+        return 0;
     }
     
     /**
