@@ -50,7 +50,8 @@ class InvestTabIcunUxuanListFagment$6 implements Callback<InvestmentListModel<In
         fragment.currentPage = pageNum;
         fragment.freshUi(model);
         fragment.isLoading = false;
-        // Load-more turns off on the last page: page 3 with TOTALPAGE 3 gives false.
-        fragment.loadMoreController.setCanLoadMore(fragment.currentPage != model.getTOTALPAGE());
+        // Load-more turns off on the last page: page 3 with TOTALPAGE 3 gives false, and so does an
+        // empty list's TOTALPAGE 0.
+        fragment.loadMoreController.setCanLoadMore(fragment.currentPage < model.getTOTALPAGE());
     }
 }
