@@ -15,6 +15,7 @@ public class InviteFriendsActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         // InviteFriendsFragment is placed in android.R.id.content, tagged with its simple class
         // name.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
