@@ -13,6 +13,7 @@ public class FundActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903071);
+        if (savedInstanceState != null) return;
         FragmentTransaction tran=getSupportFragmentManager().beginTransaction();
         // FundFragment is added to the contact container under the tag "FundFragment", and it
         // builds the whole fund-flow page.
