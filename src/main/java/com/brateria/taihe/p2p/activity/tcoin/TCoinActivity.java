@@ -18,6 +18,7 @@ public class TCoinActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activty_layout);
+		if (savedInstanceState != null) return;
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		// TCoinFragment goes into fl_inner. It later swaps that same container for the list and
