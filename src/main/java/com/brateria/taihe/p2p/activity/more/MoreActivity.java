@@ -32,6 +32,7 @@ public class MoreActivity extends BaseFragmentActivity {
             flag = getIntent().getIntExtra("modle_id",0);
         }
 
+        if (savedInstanceState != null) return;
         // Only 100, 102, 103 and 104 add a page; any other value leaves R.id.fl_main_more empty.
         switch (flag) {
             case 100://行业资讯
