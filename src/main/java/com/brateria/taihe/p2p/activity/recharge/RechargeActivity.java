@@ -18,6 +18,7 @@ public class RechargeActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
+        if (savedInstanceState != null) return;
 
         Fragment fragment;
         String fragmentTag;
