@@ -18,6 +18,7 @@ public class WithDrawActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_draw);
+        if (savedInstanceState != null) return;
 
         Fragment fragment;
         String fragmentTag;
