@@ -26,6 +26,9 @@ public class ShowImgDialog extends DialogFragment implements View.OnClickListene
 
     private Context context;
 
+    public ShowImgDialog() {
+    }
+
     public ShowImgDialog(Context context) {
         this.context = context;
     }
@@ -37,6 +40,7 @@ public class ShowImgDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (context == null) context = getActivity();
         Dialog dialog = new Dialog(context);
         // Window features must be requested before setContentView.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
