@@ -25,11 +25,14 @@ import com.brateria.taihe.p2p.R;
 @SuppressLint("ValidFragment")
 public class HotLineDialogFragment extends DialogFragment implements View.OnClickListener {
     private Context context;
+    public HotLineDialogFragment(){
+    }
     public HotLineDialogFragment(Context context){
             this.context = context;
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (context == null) context = getActivity();
         final Dialog mCustomDialog = new Dialog(context);
         // requestFeature must come before setContentView, or Android throws.
         mCustomDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
