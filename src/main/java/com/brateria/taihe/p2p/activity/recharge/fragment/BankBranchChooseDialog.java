@@ -47,6 +47,9 @@ public class BankBranchChooseDialog extends DialogFragment {
     String provinceName = "浙江省";
     String cityName = "杭州市";
 
+    public BankBranchChooseDialog() {
+    }
+
     public BankBranchChooseDialog(Context context, String info) {
         this.context = context;
         this.provincAndCityInfo = info;
@@ -161,6 +164,7 @@ public class BankBranchChooseDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        if (context == null) context = getActivity();
         Dialog mDialog = new Dialog(context);
         mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
