@@ -61,6 +61,9 @@ public class FundChildFragment extends BaseFragment {
 			getFundList();
 		}
 	};
+	public FundChildFragment() {
+	}
+
 	/**
 	 * actionType is 0 all, 1 recharge, 3 invest, and is passed to FundListApi as the type.
 	 */
@@ -119,6 +122,7 @@ public class FundChildFragment extends BaseFragment {
 		}
 	};
 	boolean isRequesting = false;
+	private boolean loginRequested = false;
 
 	// 加载 资金记录
 	final void getFundList() {
@@ -131,6 +135,7 @@ public class FundChildFragment extends BaseFragment {
 					@Override
 					public void onSuccess(FundListModel o) {
 						isRequesting = false;
+						loginRequested = false;
 						swipeRefreshLayout.setRefreshing(false);
 						try {
 							// A null or empty transaction list shows the "no data" view instead of
@@ -160,12 +165,14 @@ public class FundChildFragment extends BaseFragment {
 						swipeRefreshLayout.setRefreshing(false);
 						try {
 							ToastUtil.showNormalToast(errorMsg, getActivity());
-							// NEED_LOGIN opens the login screen with request code 4132 instead of
-							// showing the error view.
-							if (errorCode == ServerResultCode.NEED_LOGIN) {
+							// A first NEED_LOGIN opens the login screen with request code 4132
+							// instead of showing the error view; another one after that shows it.
+							if (errorCode == ServerResultCode.NEED_LOGIN && !loginRequested) {
+								loginRequested = true;
 								Intent loginIntent = new Intent(getActivity(), DLZCActivity.class);
 								startActivityForResult(loginIntent, 4132);
 							}else {
+								loginRequested = false;
 								loadMoreView.setVisibility(View.GONE);
 								listView.setVisibility(View.GONE);
 								loadView.setVisibility(View.VISIBLE);
@@ -201,7 +208,16 @@ public class FundChildFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("actionType", actionType);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			actionType = savedInstanceState.getInt("actionType");
+		}
 		View contentView = inflater.inflate(R.layout.activity_fund_child, container, false);
 		swipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeRefreshfundchield);
 		SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
