@@ -80,6 +80,9 @@ public class ToInvest_Equ_DetailChildHistoryFragment extends BaseFragment {
 		}
 	};
 
+	public ToInvest_Equ_DetailChildHistoryFragment() {
+	}
+
 	/**
 	 * actionType is sent with every history request.
 	 */
@@ -209,8 +212,17 @@ public class ToInvest_Equ_DetailChildHistoryFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("actionType", actionType);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			actionType = savedInstanceState.getString("actionType");
+		}
 		View view = inflater.inflate(R.layout.fragment_to_invest_equ_detail_child_history, container, false);
 		// 下拉更新控件的控件初始化与设置下拉进度条颜色
 		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
