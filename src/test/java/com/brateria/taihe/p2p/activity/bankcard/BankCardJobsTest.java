@@ -67,11 +67,13 @@ public class BankCardJobsTest {
         assertTrue(driver.texts().toString(), driver.shows("添加银行卡"));
         assertFalse(driver.shows("6222020200112233445"));
 
+        // The name typed last still enables 提交.
         PaySdkTestHook.answerPaid(true);
         driver.tap(R.id.layout_bank_card_bind_empty);
-        driver.type(R.id.realname, "李四");
         driver.type(R.id.identity, "110101199001011234");
         driver.type(R.id.bankCard, "6222020200112233445");
+        driver.type(R.id.realname, "李四");
+        assertTrue(driver.top().findViewById(R.id.submit_btn).isEnabled());
         driver.tap("提交");
         assertTrue(driver.loadPage().endsWith("0000"));
         assertEquals("李四", backend.server.user("13800000002").get("NAME").getAsString());

@@ -9,6 +9,7 @@ import com.brateria.taihe.p2p.AppHost;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.StubBackend;
 import com.brateria.taihe.p2p.ThApplication;
+import com.brateria.taihe.p2p.activity.fund.FundActivity;
 import com.brateria.taihe.p2p.activity.main.MainActivity;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
 
@@ -42,6 +43,9 @@ public class LoginJobsTest {
         THSharePreferencesHelperUtil.setUserToken(ThApplication.getInstance(), "dropped-by-the-server");
         assertTrue(driver.tap(R.id.view_account_fund) instanceof DLZCActivity);
         assertEquals("登录状态失效,请重新登录", AppDriver.toast());
+        // Backing out of login leaves the user on the page with its failure view, not on login again.
+        assertTrue(driver.back() instanceof FundActivity);
+        assertTrue(driver.texts().toString(), driver.shows("点击重试"));
     }
 
     @Test

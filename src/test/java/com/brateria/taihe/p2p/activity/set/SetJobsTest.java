@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 /** Jobs 12 and 14: finding the login password, and the settings' passwords and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SetJobsTest {
@@ -52,6 +54,10 @@ public class SetJobsTest {
         driver.tap("以后再说");
         driver.login("13800000002", "123456");
         driver.tap(R.id.txt_account_setting);
+        // Turning the phone shows the settings once, not a second copy over the first.
+        driver.stack.peek().recreate();
+        AppDriver.settle();
+        assertEquals(driver.texts().toString(), 1, Collections.frequency(driver.texts(), "退出登录"));
         assertEquals("设置", text(driver, R.id.txtjypassword));
         driver.tap(R.id.rl_jypassword);
         driver.type(R.id.setjypwd_et_new, "112233");
