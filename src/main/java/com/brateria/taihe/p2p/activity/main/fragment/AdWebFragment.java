@@ -9,9 +9,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.a.a.a;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
+import com.brateria.taihe.p2p.utils.ShareUtil;
 import com.brateria.taihe.p2p.utils.ToastUtil;
 
 @SuppressLint("SetJavaScriptEnabled") 
@@ -39,7 +39,7 @@ public class AdWebFragment extends BaseFragment {
 	    @Override
 	    public void onClick(View v) {
 		// Shares the page URL with a fixed promotional line and the title.
-		a.a(R.drawable.ic_app, getActivity(), url, "注册泰和网，红包马上有！", title);
+		ShareUtil.share(R.drawable.ic_app, getActivity(), url, "注册泰和网，红包马上有！", title);
 	    }
 	});
 	LayoutInflater inflater = LayoutInflater.from(getActivity());
