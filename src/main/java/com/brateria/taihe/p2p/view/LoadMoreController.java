@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.brateria.taihe.p2p.R;
 
 /**
  * 描述:无限滚动控制器
@@ -41,7 +42,7 @@ public abstract class LoadMoreController extends RecyclerView.Adapter<RecyclerVi
             }
         });
         // 加载更多的条目布局
-        loadView = LayoutInflater.from(recyclerView.getContext()).inflate(2130903219, this.recyclerView, false);
+        loadView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_load_more, this.recyclerView, false);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         parentView.findViewById(R.id.ivWeiBo).setOnClickListener(this);
         parentView.findViewById(R.id.ivQQ).setOnClickListener(this);
         parentView.findViewById(R.id.ivQZone).setOnClickListener(this);
-        loadView = getActivity().findViewById(2131493377);
+        loadView = getActivity().findViewById(R.id.view_invite_loading);
         imgLoadView = (ImageView) getActivity().findViewById(R.id.img_Loading);
         txtLoadView = (TextView) getActivity().findViewById(R.id.txt_error);
     }

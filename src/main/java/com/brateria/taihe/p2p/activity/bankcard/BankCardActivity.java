@@ -16,7 +16,7 @@ public class BankCardActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903065);
+        setContentView(R.layout.activity_bank_card);
         if (savedInstanceState != null) {
             return;
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
+import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.activity.BaseFragmentActivity;
 import com.brateria.taihe.p2p.activity.bankcard.fragment.ChangeToLianLianFragment;
 import com.brateria.taihe.p2p.activity.bankcard.fragment.PayApproveFragment;
@@ -16,7 +17,7 @@ public class ChangeToLianlianActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903068);
+        setContentView(R.layout.activity_change_to_lianlian);
         Bundle bundle = getIntent().getExtras();
         // With no extras there is nothing to show, so the activity closes at once.
         if(bundle == null){
@@ -41,7 +42,7 @@ public class ChangeToLianlianActivity extends BaseFragmentActivity {
 
         if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
             android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(2131492999, childFragment, fragmentTag);
+            ft.add(R.id.framlayout, childFragment, fragmentTag);
             ft.commit();
         }
     }

@@ -12,7 +12,7 @@ public class FundActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903071);
+        setContentView(R.layout.activity_fund_main);
         if (savedInstanceState != null) return;
         FragmentTransaction tran=getSupportFragmentManager().beginTransaction();
         // FundFragment is added to the contact container under the tag "FundFragment", and it

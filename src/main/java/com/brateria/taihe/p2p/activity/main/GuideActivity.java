@@ -80,7 +80,7 @@ public class GuideActivity extends BaseFragmentActivity implements GestureDetect
 
             // position indexes imgResourceID and stays below getCount(), which returns that
             // array's length.
-            ImageLoadUtil.loadLocalNormalImage(imgView, imgResourceID[position], 2131427516, 2131427516);
+            ImageLoadUtil.loadLocalNormalImage(imgView, imgResourceID[position], R.color.white, R.color.white);
 
             layout.addView(imgView);
 

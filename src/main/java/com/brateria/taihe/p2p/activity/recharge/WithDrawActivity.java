@@ -43,7 +43,7 @@ public class WithDrawActivity extends BaseFragmentActivity {
             fragmentTag = "WithdrawFragment";
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131493019, fragment, fragmentTag);
+        transaction.add(R.id.withdraw_framelayout, fragment, fragmentTag);
         transaction.commit();
     }
 

@@ -158,11 +158,11 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
                 }
             }
         });
-        loadMoreView = (RelativeLayout) view.findViewById(2131493602);
-        progressBar = (ProgressBar) view.findViewById(2131493603);
+        loadMoreView = (RelativeLayout) view.findViewById(R.id.rl_load_more_zhaiquan);
+        progressBar = (ProgressBar) view.findViewById(R.id.pb_load_more_zhaiquan);
         loadText = (TextView) view.findViewById(R.id.tv_load_text);
-        LoadMoreTimeText = (TextView) view.findViewById(2131493604);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131493599);
+        LoadMoreTimeText = (TextView) view.findViewById(R.id.tv_load_more_zhaiquan);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_zhaiquan);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 

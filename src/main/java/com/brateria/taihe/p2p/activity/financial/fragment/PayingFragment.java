@@ -165,11 +165,11 @@ public class PayingFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_my_financial_yumingxi, container, false);
         listview = (ListView) view.findViewById(R.id.lv_financial_yumingxi);
         listview.setOnItemClickListener(itemListener);
-        loadMoreView = (RelativeLayout) view.findViewById(2131493750);
-        progressBar = (ProgressBar) view.findViewById(2131493720);
+        loadMoreView = (RelativeLayout) view.findViewById(R.id.rl_load_more_yumingxi);
+        progressBar = (ProgressBar) view.findViewById(R.id.pb_load_more_yumingxi);
         loadText = (TextView) view.findViewById(R.id.tv_load_text);
-        LoadMoreTimeText = (TextView) view.findViewById(2131493722);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131493605);
+        LoadMoreTimeText = (TextView) view.findViewById(R.id.tv_load_more_yumingxi);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_yumingxi);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 

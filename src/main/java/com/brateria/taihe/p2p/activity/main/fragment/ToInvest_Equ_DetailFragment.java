@@ -417,7 +417,7 @@ public class ToInvest_Equ_DetailFragment extends BaseFragment {
 			public void onClick(View view) {
 				// The background is set again before each retry because a failed load replaces it
 				// with R.drawable.frame. frameAnimation is re-read because the drawable changed.
-				imgLoadView.setBackgroundResource(2130837735);
+				imgLoadView.setBackgroundResource(R.drawable.loading);
 				txtLoadView.setText("加载中...");
 				frameAnimation = (AnimationDrawable) imgLoadView.getBackground();
 				loadView.setVisibility(View.VISIBLE);
@@ -437,7 +437,7 @@ public class ToInvest_Equ_DetailFragment extends BaseFragment {
 		});
 		loadView.setVisibility(View.VISIBLE);
 		viewClickView.setVisibility(View.GONE);
-		imgLoadView.setBackgroundResource(2130837735);
+		imgLoadView.setBackgroundResource(R.drawable.loading);
 		txtLoadView.setText("加载中...");
 
 		frameAnimation = (AnimationDrawable) imgLoadView.getBackground();

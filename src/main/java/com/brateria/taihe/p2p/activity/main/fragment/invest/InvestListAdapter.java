@@ -49,7 +49,7 @@ class InvestListAdapter extends RecyclerView.Adapter<ItemHolder> {
         // Type "9" counts in shares. From 10000 up it shows 万份, e.g. 25000 passes 2.5 to
         // getDefStr. Below that the int cast truncates, so 9999.9 shows 9999份.
         if ("9".equals(type)) {
-            typeResId = 2130837701;
+            typeResId = R.drawable.detail_icon_fen;
             double itemAmount = MoneyUtil.getDouble(itemModel.getITEMAMOUNT());
             if (itemAmount >= 10000) {
                 holder.txtAmount.setText(MoneyUtil.getDefStr(itemAmount / 10000) + "万份");
