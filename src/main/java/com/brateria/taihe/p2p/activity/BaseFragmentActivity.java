@@ -2,6 +2,7 @@ package com.brateria.taihe.p2p.activity;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -65,7 +66,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             loadingDialog.getWindow().setGravity(Gravity.CENTER);
             loadingDialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
+                    new ColorDrawable(Color.TRANSPARENT));
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.loading_layout);
         }

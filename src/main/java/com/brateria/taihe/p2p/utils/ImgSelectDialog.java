@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.brateria.taihe.p2p.R;
+import com.brateria.taihe.p2p.activity.userinfo.UserInfoActivity;
 
 /**
  * 头像设置Dialog选项
@@ -54,13 +55,13 @@ public class ImgSelectDialog extends Dialog implements View.OnClickListener {
         // With EXTRA_OUTPUT set, the photo lands in cameraOutPutUri rather than in the returned
         // intent.
         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutPutUri);
-        ((Activity) context).startActivityForResult(takePhotoIntent, 1);
+        ((Activity) context).startActivityForResult(takePhotoIntent, UserInfoActivity.REQUEST_CAMERA);
     }
 
     private void pickkPhoto() {
         Intent openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT, null);
         openAlbumIntent.setType("image/*");
-        ((Activity) context).startActivityForResult(openAlbumIntent, 3);
+        ((Activity) context).startActivityForResult(openAlbumIntent, UserInfoActivity.REQUEST_ALBUM);
     }
 
     /**

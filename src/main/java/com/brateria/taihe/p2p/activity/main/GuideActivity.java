@@ -39,7 +39,7 @@ public class GuideActivity extends BaseFragmentActivity implements GestureDetect
         Window window = this.getWindow();
         // The translucent status flag exists only from API 19, so older devices keep the normal
         // bar. It is set before super.onCreate and setContentView.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);

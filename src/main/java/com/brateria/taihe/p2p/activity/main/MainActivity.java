@@ -103,7 +103,7 @@ public class MainActivity extends BaseFragmentActivity {
          * 设置状态栏完全透明
          * */
         Window window = this.getWindow();
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);

@@ -285,7 +285,7 @@ public class EarnsLineChildFragment extends Fragment {
 				mPopupWindow.setFocusable(false);
 				mPopupWindow.setOutsideTouchable(true);
 				mPopupWindow.update();
-				mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+				mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				mTxtView.setText(labelBody);
 				mTxtView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
 				int[] location = new int[2];

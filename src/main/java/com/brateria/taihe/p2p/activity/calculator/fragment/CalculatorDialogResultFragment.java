@@ -3,6 +3,7 @@ package com.brateria.taihe.p2p.activity.calculator.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -100,7 +101,7 @@ public class CalculatorDialogResultFragment extends DialogFragment {
     	
     	dialog.getWindow().setGravity(Gravity.BOTTOM);
     	//要为弹出框的shape背景预留一些边距值
-    	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     	dialog.setContentView(R.layout.dialog_calculator_result);
     	//要使dialog占满宽讲如下设置
     	Display dis = dialog.getWindow().getWindowManager().getDefaultDisplay();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -73,7 +74,7 @@ public class CalculatorDialogSelectorFragment extends DialogFragment {
 
         dialog.getWindow().setGravity(Gravity.TOP);
         //要为弹出框的shape背景预留一些边距值
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_calculator_selector);
         //要使dialog占满宽讲如下设置
         Display dis = dialog.getWindow().getWindowManager().getDefaultDisplay();

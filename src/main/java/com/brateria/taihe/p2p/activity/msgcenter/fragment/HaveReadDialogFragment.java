@@ -3,6 +3,7 @@ package com.brateria.taihe.p2p.activity.msgcenter.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -94,7 +95,7 @@ public class HaveReadDialogFragment extends DialogFragment implements View.OnCli
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 		// A fully transparent window background lets only the layout's own drawing show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.setContentView(R.layout.dialog_view_1);
 
