@@ -48,12 +48,12 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
     }
 
     @SuppressWarnings("unchecked")
-    public final <T extends View> T f(int id) {
+    public final <T extends View> T findView(int id) {
         return (T) findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
-    public final <T extends View> T f(int id, View view) {
+    public final <T extends View> T findView(int id, View view) {
         return (T) view.findViewById(id);
     }
 

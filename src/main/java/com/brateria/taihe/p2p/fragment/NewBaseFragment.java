@@ -90,14 +90,14 @@ public class NewBaseFragment extends Fragment implements View.OnClickListener {
 	 * view id第一个传参，view 根视图
 	 */
 	@SuppressWarnings("unchecked")
-	public final <T extends View> T f(int id) {
+	public final <T extends View> T findView(int id) {
 		// Valid only once rootView is set. With the unchecked cast, a wrong T fails at the
 		// caller's assignment.
 		return (T) rootView.findViewById(id);
 	}
 
 	@SuppressWarnings("unchecked")
-	public final <T extends View> T f(int id, View view) {
+	public final <T extends View> T findView(int id, View view) {
 		return (T) view.findViewById(id);
 	}
 

@@ -133,22 +133,22 @@ public class ToInvest_TPlusX_DetailFragment extends BaseFragment implements Swip
         rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(rootView);
 
-        txtRate = (TextView) f(R.id.txtRate);
-        txtRateSign = (TextView) f(R.id.txtRateSign);
-        txtDuration = (TextView) f(R.id.txtDuration);
-        txtBidding = (TextView) f(R.id.txtBidding);
-        txtRewardDes = (TextView) f(R.id.txtRewardDes);
-        llProductDesContainer = (LinearLayout) f(R.id.llProductDesContainer);
-        txtTitle = ((TextView) f(R.id.txt_title));
-        ivDes = ((ImageView) f(R.id.img_description));
-        layout = (RelativeLayout) f(R.id.rv_anything_detail);
+        txtRate = findView(R.id.txtRate);
+        txtRateSign = findView(R.id.txtRateSign);
+        txtDuration = findView(R.id.txtDuration);
+        txtBidding = findView(R.id.txtBidding);
+        txtRewardDes = findView(R.id.txtRewardDes);
+        llProductDesContainer = findView(R.id.llProductDesContainer);
+        txtTitle = findView(R.id.txt_title);
+        ivDes = findView(R.id.img_description);
+        layout = findView(R.id.rv_anything_detail);
         layout.setOnClickListener(this);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) f(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findView(R.id.swipeRefreshLayout);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        f(R.id.layoutScrollView).setOnTouchListener(new View.OnTouchListener() {
+        findView(R.id.layoutScrollView).setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -161,15 +161,15 @@ public class ToInvest_TPlusX_DetailFragment extends BaseFragment implements Swip
             }
         });
 
-        layoutBottom = f(R.id.layoutBottom);
-        btnBottom = (Button) f(R.id.btnBottom);
-        editBottom = (ClearEditText) f(R.id.editBottom);
-        btnEditCover = (Button) f(R.id.btnEditCover);
-        btnLend = (Button) f(R.id.btnLend);
+        layoutBottom = findView(R.id.layoutBottom);
+        btnBottom = findView(R.id.btnBottom);
+        editBottom = findView(R.id.editBottom);
+        btnEditCover = findView(R.id.btnEditCover);
+        btnLend = findView(R.id.btnLend);
         btnLend.setOnClickListener(this);
-        txtBottomShow = (TextView) f(R.id.txtBottomShow);
-        txtBottomExpect = (TextView) f(R.id.txtBottomExpect);
-        viewExpect = f(R.id.viewExpect);
+        txtBottomShow = findView(R.id.txtBottomShow);
+        txtBottomExpect = findView(R.id.txtBottomExpect);
+        viewExpect = findView(R.id.viewExpect);
         btnEditCover.setOnClickListener(this);
         editBottom.setOnClickListener(new View.OnClickListener() {
 
@@ -239,7 +239,7 @@ public class ToInvest_TPlusX_DetailFragment extends BaseFragment implements Swip
             }
         });
 
-        loadingViewController = LoadingViewController.getInstance(f(R.id.layoutLoading), new Runnable() {
+        loadingViewController = LoadingViewController.getInstance(findView(R.id.layoutLoading), new Runnable() {
 
             @Override
             public void run() {
