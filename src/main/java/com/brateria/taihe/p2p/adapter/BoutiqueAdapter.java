@@ -68,7 +68,7 @@ public class BoutiqueAdapter extends BaseAdapter {
             holder.txtAmount = (TextView) convertView
                     .findViewById(R.id.txt_amount);
             holder.bar = (ProgressBar) convertView.findViewById(R.id.bar_times);
-            holder.viewBar = (View) convertView.findViewById(R.id.view_fullbar);
+            holder.viewBar = convertView.findViewById(R.id.view_fullbar);
             holder.txtNumber = (TextView) convertView
                     .findViewById(R.id.txt_times);
             convertView.setTag(holder);

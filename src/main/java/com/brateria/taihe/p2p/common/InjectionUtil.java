@@ -71,8 +71,8 @@ public class InjectionUtil {
 		if (clazz.isAnnotationPresent(Layout.class)) {
 			// attachToRoot is false, so the inflated view is not added to container here; the
 			// caller adds it.
-			contentView = inflater.inflate(((Layout) fragment.getClass()
-					.getAnnotation(Layout.class)).value(), container, false);
+			contentView = inflater.inflate(fragment.getClass()
+					.getAnnotation(Layout.class).value(), container, false);
 			Field field = null;
 			try {
 				Field[] fields = clazz.getDeclaredFields();
@@ -113,8 +113,8 @@ public class InjectionUtil {
 		if (clazz.isAnnotationPresent(Layout.class)) {
 			// The layout must be set before the loop, or activity.findViewById finds nothing to
 			// inject.
-			activity.setContentView(((Layout) activity.getClass()
-					.getAnnotation(Layout.class)).value());
+			activity.setContentView(activity.getClass()
+					.getAnnotation(Layout.class).value());
 			Field field = null;
 			try {
 				Field[] fields = clazz.getDeclaredFields();

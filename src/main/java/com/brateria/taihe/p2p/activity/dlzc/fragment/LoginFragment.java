@@ -391,7 +391,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View imgBack = (View) view.findViewById(R.id.imgback);
+        View imgBack = view.findViewById(R.id.imgback);
         TextView tvRegister = (TextView) view.findViewById(R.id.tv_register);
         TextView tvForgetPw = (TextView) view.findViewById(R.id.tv_forget_pwd);
         editTxt = (ClearEditText) view

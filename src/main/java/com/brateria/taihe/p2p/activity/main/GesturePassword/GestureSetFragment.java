@@ -243,7 +243,7 @@ public class GestureSetFragment extends Fragment implements OnPatternListener
 		mPreviewView = (LockPatternPreView) getActivity().findViewById(R.id.lockScreenPreview);
 		mLockPatternView = (LockPatternView) getActivity().findViewById(R.id.lockPatternView);
 		mHeaderText = (TextView) getActivity().findViewById(R.id.headerText);
-		backBtn = (View) getActivity().findViewById(R.id.gesture_setting_back_button);
+		backBtn = getActivity().findViewById(R.id.gesture_setting_back_button);
 
 		// The saved stage is not read back. Any restored instance resumes at NeedToConfirm, with
 		// the first choice taken from the bundle when one was saved.

@@ -115,7 +115,7 @@ public class ToInvest_Equ_DetaiAlllIncomeFragment extends BaseFragment {
         listview.setAdapter(adapter);
         
         
-        loadView = (View)getActivity().findViewById(R.id.setting_load_layout);
+        loadView = getActivity().findViewById(R.id.setting_load_layout);
 		loadMoreView = (RelativeLayout) mView.findViewById(R.id.load_more_view_layout);
         progressBar = (ProgressBar) mView.findViewById(R.id.load_more_progressbar);
         loadText = (TextView) mView.findViewById(R.id.load_more_text);

@@ -37,7 +37,7 @@ public class AboutPageFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        View view = ((LayoutInflater) LayoutInflater.from(getActivity()))
+        View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.fragment_about_us, null);
         setTitle("关于示例金融");
         setContentView(view);

@@ -86,7 +86,7 @@ public class HYZXFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		View view = ((LayoutInflater) LayoutInflater.from(getActivity())).inflate(R.layout.fragment_check_hyzx_list, null);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_check_hyzx_list, null);
 		setTitle("最新公告");
 		setContentView(view);
         setBackBtnListener(getActivity());

@@ -166,7 +166,7 @@ public class MsgCenterFragment extends BaseFragment implements View.OnClickListe
 			mListview.setOnItemClickListener(detailItemOnclickListener);
 
 			// Saves the send time of the first item of the page just received.
-			THSharePreferencesHelperUtil.setLastMsgTime(((MsgCenterListItemModel) lastResponse.getDETAIL().get(0))
+			THSharePreferencesHelperUtil.setLastMsgTime(lastResponse.getDETAIL().get(0)
 					.getSENDTIME());
 		} catch (Exception e) {
 			e.printStackTrace();
