@@ -7,14 +7,12 @@ public class DensityUtil {
 	public static float dip2px(float dp) {
 		final float scale = ThApplication.getInstance().getResources().getDisplayMetrics().density;
 		// The +0.5f only rounds once the caller truncates to int. At density 2, 10dp returns 20.5.
-		float px = dp * scale + 0.5f;
-		return px;
+		return dp * scale + 0.5f;
 	}
 
 	public static float px2dip(float px) {
 		final float scale = ThApplication.getInstance().getResources().getDisplayMetrics().density;
 		// The same +0.5f offset is added here, so the result is meant for truncation.
-		float dp = px / scale + 0.5f;
-		return dp;
+		return px / scale + 0.5f;
 	}
 }

@@ -266,8 +266,7 @@ public class GestureSetFragment extends Fragment implements OnPatternListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = inflater.inflate(R.layout.fragment_gesturesetting, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_gesturesetting, container, false);
 	}
 
 	@Override

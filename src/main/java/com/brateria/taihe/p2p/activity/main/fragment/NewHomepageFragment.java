@@ -170,8 +170,7 @@ public class NewHomepageFragment extends NewBaseFragment implements OnClickListe
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.new_homepage_fragment, null);
-		return view;
+		return inflater.inflate(R.layout.new_homepage_fragment, null);
 	}
 
 	@Override
