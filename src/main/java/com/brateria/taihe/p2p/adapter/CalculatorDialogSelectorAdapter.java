@@ -29,24 +29,24 @@ public class CalculatorDialogSelectorAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         TextView txtType;
-        if (arg1 == null) {
-            txtType = (TextView) LayoutInflater.from(mcontext).inflate(android.R.layout.simple_list_item_1, arg2, false);
+        if (convertView == null) {
+            txtType = (TextView) LayoutInflater.from(mcontext).inflate(android.R.layout.simple_list_item_1, parent, false);
         } else {
-            txtType = (TextView) arg1;
+            txtType = (TextView) convertView;
         }
-        txtType.setText(list.get(arg0).getTYPE());
+        txtType.setText(list.get(position).getTYPE());
         return txtType;
     }
 }

@@ -33,34 +33,34 @@ public class FundListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list != null ? list.get(arg0) : null;
+    public Object getItem(int position) {
+        return list != null ? list.get(position) : null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         FundListViewHodler hodler = null;
 
-        FundListItemModel item = (FundListItemModel) getItem(arg0);
-        if (arg1 == null) {
-            arg1 = LayoutInflater.from(mContext).inflate(R.layout.fund_item,
+        FundListItemModel item = (FundListItemModel) getItem(position);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.fund_item,
                     null);
             hodler = new FundListViewHodler();
-            hodler.fund_item_type = (TextView) arg1
+            hodler.fund_item_type = (TextView) convertView
                     .findViewById(R.id.tcoin_item_type);
-            hodler.fund_item_time = (TextView) arg1
+            hodler.fund_item_time = (TextView) convertView
                     .findViewById(R.id.tcoin_item_time);
-            hodler.fund_item_count = (TextView) arg1
+            hodler.fund_item_count = (TextView) convertView
                     .findViewById(R.id.fund_item_mount);
-            arg1.setTag(hodler);
+            convertView.setTag(hodler);
         } else {
-            hodler = (FundListViewHodler) arg1.getTag();
+            hodler = (FundListViewHodler) convertView.getTag();
         }
         hodler.fund_item_type.setText(item.getTypename());
         hodler.fund_item_time.setText(item.getTime());
@@ -81,7 +81,7 @@ public class FundListAdapter extends BaseAdapter {
         hodler.fund_item_count.setText(String.format(
                 this.mContext.getString(R.string.biddingcenter_remain_number),
                 count));
-        return arg1;
+        return convertView;
     }
 
 }

@@ -30,22 +30,22 @@ public class HYZXListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list != null ? list.get(arg0) : null;
+    public Object getItem(int position) {
+        return list != null ? list.get(position) : null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View v = null;
         HYZXListViewHodler hodler = null;
         // Only a fresh inflate builds a holder. A recycled view supplies its own holder from the
         // tag.
-        if (arg1 == null) {
+        if (convertView == null) {
             v = LayoutInflater.from(this.mcontext).inflate(R.layout.hyzx_item,
                     null);
             hodler = new HYZXListViewHodler();
@@ -53,13 +53,13 @@ public class HYZXListAdapter extends BaseAdapter {
             hodler.dateTxt = (TextView) v.findViewById(R.id.hyzx_time);
             v.setTag(hodler);
         } else {
-            v = arg1;
+            v = convertView;
             hodler = (HYZXListViewHodler) v.getTag();
         }
         // Rows are left unbound when the list is null or empty, though getCount then reports no
         // rows anyway.
         if (list != null && list.size() > 0) {
-            HYZXListItemModel model = list.get(arg0);
+            HYZXListItemModel model = list.get(position);
             hodler.titleTxt.setText(model.getNEWSNAME());
             hodler.dateTxt.setText(model.getCREATEDTIME());
         }

@@ -32,37 +32,37 @@ public class MsgCenterListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list != null ? list.get(arg0) : null;
+    public Object getItem(int position) {
+        return list != null ? list.get(position) : null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         MsgCenterListViewHodler hodler = null;
 
         // The item is fetched before the view check, so the list must hold this position.
-        MsgCenterListItemModel item = (MsgCenterListItemModel) getItem(arg0);
-        if (arg1 == null) {
-            arg1 = LayoutInflater.from(mContext).inflate(R.layout.tcoin_item,
+        MsgCenterListItemModel item = (MsgCenterListItemModel) getItem(position);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.tcoin_item,
                     null);
             hodler = new MsgCenterListViewHodler();
-            hodler.tcoin_item_type = (TextView) arg1
+            hodler.tcoin_item_type = (TextView) convertView
                 .findViewById(R.id.tcoin_item_type);
-            hodler.tcoin_item_time = (TextView) arg1
+            hodler.tcoin_item_time = (TextView) convertView
                 .findViewById(R.id.tcoin_item_time);
-            hodler.tcoin_item_content = (TextView) arg1
+            hodler.tcoin_item_content = (TextView) convertView
                 .findViewById(R.id.tcoin_item_mount);
-            hodler.account_newMsg = (TextView) arg1
+            hodler.account_newMsg = (TextView) convertView
                 .findViewById(R.id.account_newMsg);
-            arg1.setTag(hodler);
+            convertView.setTag(hodler);
         } else {
-            hodler = (MsgCenterListViewHodler) arg1.getTag();
+            hodler = (MsgCenterListViewHodler) convertView.getTag();
         }
         String READSTATE =item.getREADSTATE();
         // "1" shows the new-message badge, with dark title and content.
@@ -84,7 +84,7 @@ public class MsgCenterListAdapter extends BaseAdapter {
         hodler.tcoin_item_type.setText(item.getTITLE());
         hodler.tcoin_item_time.setText(item.getSENDTIME());
         hodler.tcoin_item_content.setText(item.getCONTENT());
-        return arg1;
+        return convertView;
     }
 
 }

@@ -41,7 +41,7 @@ public class LoadingViewController {
         loadingView.setClickable(true);
         loadingView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //不能做重复点击的触发
                 if(controller.txtLoadCilck.getVisibility() == View.VISIBLE){
                     controller.startLoading();
@@ -53,7 +53,7 @@ public class LoadingViewController {
         //设置不触发长按
         loadingView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View v) {
                 // Returning true consumes the long press so it never turns into a click.
                 return true;
             }

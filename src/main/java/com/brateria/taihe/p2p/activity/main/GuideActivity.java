@@ -129,8 +129,8 @@ public class GuideActivity extends BaseFragmentActivity implements GestureDetect
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     };

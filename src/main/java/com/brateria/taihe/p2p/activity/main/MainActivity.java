@@ -54,17 +54,17 @@ public class MainActivity extends BaseFragmentActivity {
         this.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps the tab buttons in sync when the user swipes instead of tapping.
-                group.check(group.getChildAt(arg0).getId());
+                group.check(group.getChildAt(position).getId());
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -181,12 +181,12 @@ public class BackBillFragment extends BaseFragment {
 			return null;
 		}
 		Collections.sort(data, new Comparator<BackBillListitemModel>() {
-			public int compare(BackBillListitemModel arg0, BackBillListitemModel arg1) {
+			public int compare(BackBillListitemModel lhs, BackBillListitemModel rhs) {
 				// A larger SERIALNUM sorts first.
-				if (arg0.getSERIALNUM() > arg1.getSERIALNUM()) {
+				if (lhs.getSERIALNUM() > rhs.getSERIALNUM()) {
 					return -1;
 				} else {
-					if (arg0.getSERIALNUM() == arg1.getSERIALNUM()) {
+					if (lhs.getSERIALNUM() == rhs.getSERIALNUM()) {
 						return 0;
 					} else {
 						return 1;
@@ -210,12 +210,12 @@ public class BackBillFragment extends BaseFragment {
 		}
 
 		Collections.sort(data, new Comparator<BackBillListitemModel>() {
-			public int compare(BackBillListitemModel arg0, BackBillListitemModel arg1) {
+			public int compare(BackBillListitemModel lhs, BackBillListitemModel rhs) {
 				// A smaller SERIALNUM sorts first.
-				if (arg0.getSERIALNUM() > arg1.getSERIALNUM()) {
+				if (lhs.getSERIALNUM() > rhs.getSERIALNUM()) {
 					return 1;
 				} else {
-					if (arg0.getSERIALNUM() == arg1.getSERIALNUM()) {
+					if (lhs.getSERIALNUM() == rhs.getSERIALNUM()) {
 						return 0;
 					} else {
 						return -1;

@@ -95,15 +95,15 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
     private AbsListView.OnScrollListener loadListener = new AbsListView.OnScrollListener() {
 
         @Override
-        public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // lastItem is one past the last visible row: first visible position 3 plus 7 visible
             // rows gives 10, so rows 0 to 9 are on screen.
-            lastItem = arg1 + arg2;
+            lastItem = firstVisibleItem + visibleItemCount;
 
         }
 
         @Override
-        public void onScrollStateChanged(AbsListView arg0, int arg1) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             if (isRequesting == false) {
                 // Any scroll-state change while no request runs marks the next load as an append.
                 // Only onRefresh and onResume set it back so the list gets cleared.

@@ -111,7 +111,7 @@ public class PayingFragment extends BaseFragment {
     private AbsListView.OnScrollListener loadListener = new AbsListView.OnScrollListener() {
 
         @Override
-        public void onScrollStateChanged(AbsListView arg0, int arg1) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             if (isRequesting == false) {
                 // Any scroll-state change while idle marks the next load as an append, until
                 // onRefresh or onResume resets it.
@@ -144,7 +144,7 @@ public class PayingFragment extends BaseFragment {
                         if (lastItem < 10) {
                             loadMoreView.setVisibility(View.GONE);
                             loadMoreView.requestLayout();
-                        } else if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                        } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                             ToastUtil.showNormalToast("没有更多了", getActivity());
                         }
                     }
@@ -153,10 +153,10 @@ public class PayingFragment extends BaseFragment {
         }
 
         @Override
-        public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // lastItem is one past the last visible row: first visible position 3 plus 7 visible
             // rows gives 10.
-            lastItem = arg1 + arg2;
+            lastItem = firstVisibleItem + visibleItemCount;
 
         }
     };

@@ -134,7 +134,7 @@ public class GestureVerifyFragment extends Fragment implements View.OnClickListe
             case R.id.forgetPwdTextView:
                 DialogUtil.showDialog(getActivity(), "忘记手势密码，需重新登录", "重新登录", new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         // The dialog is held in a static field of DialogUtil, so it is
                         // dismissed and set to null before moving on.
                         DialogUtil.dialog.dismiss();

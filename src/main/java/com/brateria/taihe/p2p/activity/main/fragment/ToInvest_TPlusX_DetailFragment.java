@@ -558,11 +558,11 @@ public class ToInvest_TPlusX_DetailFragment extends BaseFragment implements Swip
             }
 
             @Override
-            public void onSuccess(RechargeDetailModel arg0) {
+            public void onSuccess(RechargeDetailModel model) {
                 view.dismiss();
                 try {
                 	Intent intent=new Intent(getActivity(), RechargeActivity.class);
-                	intent.putExtra("rechargeInfo", arg0);
+                	intent.putExtra("rechargeInfo", model);
                 	startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

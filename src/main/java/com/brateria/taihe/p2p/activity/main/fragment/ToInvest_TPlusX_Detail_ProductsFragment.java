@@ -125,7 +125,7 @@ public class ToInvest_TPlusX_Detail_ProductsFragment extends BaseFragment {
 	}
 	private AdapterView.OnItemClickListener itemListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			WebViewFragment webfra = new WebViewFragment();
 
 			FragmentTransaction frgTran = getFragmentManager().beginTransaction();

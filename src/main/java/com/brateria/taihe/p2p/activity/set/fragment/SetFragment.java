@@ -289,7 +289,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
 				{
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						DialogUtil.dialog.dismiss();
 						DialogUtil.dialog = null;
 					}
