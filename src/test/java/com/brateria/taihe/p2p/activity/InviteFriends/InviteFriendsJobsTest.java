@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 26: inviting friends: the link, a share, the friends, the rewards, the QR code. */
+/** Inviting friends: the link, a share, the friends, the rewards, the QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsJobsTest {
 

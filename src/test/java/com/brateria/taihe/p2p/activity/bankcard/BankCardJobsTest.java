@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The bank card, real-name binding and the switch to LianLian (jobs 17, 18). */
+/** The bank card, real-name binding and the switch to LianLian. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobsTest {
 
@@ -32,7 +32,7 @@ public class BankCardJobsTest {
     }
 
     /**
-     * Job 17: a user without a card binds one with a real name; 限额说明 lists the limits. A binding
+     * A user without a card binds one with a real name; 限额说明 lists the limits. A binding
      * the pay SDK leaves unpaid binds nothing; a paid one lists the card with the bank its number names.
      */
     @Test
@@ -98,7 +98,7 @@ public class BankCardJobsTest {
         assertTrue(driver.texts().toString(), driver.shows("设置交易密码"));
     }
 
-    /** Job 18: the switch to LianLian shows both accounts and ends on its result page. */
+    /** The switch to LianLian shows both accounts and ends on its result page. */
     @Test
     public void switchToLianLian() {
         AppDriver driver = AppHost.run(null);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the earnings calculator. */
+/** The earnings calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorJobsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 and 11: logging in from the account tab, and registering a new phone. */
+/** Logging in from the account tab, and registering a new phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

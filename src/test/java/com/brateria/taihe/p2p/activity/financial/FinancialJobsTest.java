@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 21 and 22: my investments (its tabs, 继续支付, 回款账单) and my earnings. */
+/** My investments (its tabs, 继续支付, 回款账单) and my earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialJobsTest {
 

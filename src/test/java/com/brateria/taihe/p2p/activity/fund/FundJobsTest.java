@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 23: the fund flow, by type, paged to its end. */
+/** The fund flow, by type, paged to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class FundJobsTest {
 

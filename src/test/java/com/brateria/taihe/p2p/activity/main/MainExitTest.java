@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2, the main tabs: back on the splash and on MainActivity asks before leaving the app. */
+/** The main tabs: back on the splash and on MainActivity asks before leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MainExitTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the 发现 tab: news, about us and the hotline, feedback, help. */
+/** The 发现 tab: news, about us and the hotline, feedback, help. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 25: messages, read one by one or all at once, as the stand-in keeps them. */
+/** Messages, read one by one or all at once, as the stand-in keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterJobsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Recharge and withdraw (jobs 19, 20). */
+/** Recharge and withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobsTest {
 
@@ -33,7 +33,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 19: 0 is refused; an amount the pay SDK leaves unpaid moves no money; one it pays shows
+     * 0 is refused; an amount the pay SDK leaves unpaid moves no money; one it pays shows
      * the result page with the paid code, and the balance rises by it.
      */
     @Test
@@ -65,7 +65,7 @@ public class RechargeJobsTest {
         assertEquals(10100, backend.server.user("13800000001").get("AVABAL").getAsDouble(), 0.001);
     }
 
-    /** Job 20: the amount is capped, the branch picker filters, and the withdrawal goes out. */
+    /** The amount is capped, the branch picker filters, and the withdrawal goes out. */
     @Test
     public void withdraw() {
         AppDriver driver = AppHost.run(null);

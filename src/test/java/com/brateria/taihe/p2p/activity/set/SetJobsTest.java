@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Jobs 12 and 14: finding the login password, and the settings' passwords and logout. */
+/** Finding the login password, and the settings' passwords and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SetJobsTest {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 24: the T-coin balance and the T-coin lists by type. */
+/** The T-coin balance and the T-coin lists by type. */
 @RunWith(RobolectricTestRunner.class)
 public class TCoinJobsTest {
 

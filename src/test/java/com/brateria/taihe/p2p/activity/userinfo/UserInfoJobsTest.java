@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 16: the personal-info screen sets the nickname and uploads an avatar picked from the album. */
+/** The personal-info screen sets the nickname and uploads an avatar picked from the album. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as AppHost: pictures really decoded
 public class UserInfoJobsTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the gesture password a logged-in user sets at launch and draws at the next ones. */
+/** The gesture password a logged-in user sets at launch and draws at the next ones. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureJobsTest {
 

@@ -18,14 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account tab and the asset overview (job 15). */
+/** The account tab and the asset overview. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
     @Rule
     public final StubBackend backend = new StubBackend();
 
-    /** Job 15: the account tab's figures, the overview's, and its 充值 / 提现. */
+    /** The account tab's figures, the overview's, and its 充值 / 提现. */
     @Test
     public void accountTabAndAssetOverview() {
         AppDriver driver = AppHost.run(null);

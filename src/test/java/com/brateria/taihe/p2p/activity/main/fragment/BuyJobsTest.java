@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Buying (jobs 6-9): the seed user, logged in, reaches each product from the 投资 tab and buys it. */
+/** Buying: the seed user, logged in, reaches each product from the 投资 tab and buys it. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
@@ -45,7 +45,7 @@ public class BuyJobsTest {
         driver.login(PHONE, "123456");
     }
 
-    /** Job 6 (散标): the amount check; a wrong trade password; with the T币 switch off, the whole amount paid from the balance. */
+    /** 散标: the amount check; a wrong trade password; with the T币 switch off, the whole amount paid from the balance. */
     @Test
     public void loanBuy() {
         open("散标", "车贷宝No160801");
@@ -67,7 +67,7 @@ public class BuyJobsTest {
         assertEquals("可用余额 9000.00元", ((TextView) driver.top().findViewById(R.id.edit_bottom)).getHint().toString());
     }
 
-    /** Job 7 (乐转): the confirm page's amount is the shares times the share price (99.50); bought out, it is full. */
+    /** 乐转: the confirm page's amount is the shares times the share price (99.50); bought out, it is full. */
     @Test
     public void transferBuy() {
         backend.server.products("1").get(0).getAsJsonObject().addProperty("RESIDUALAMOUNT", "100.00"); // 100 shares left
@@ -84,7 +84,7 @@ public class BuyJobsTest {
         assertFalse(driver.top().findViewById(R.id.editBottom).isShown());
     }
 
-    /** Job 8 (T+X): an amount above the balance offers a recharge; a buy pays with paymentTx. */
+    /** T+X: an amount above the balance offers a recharge; a buy pays with paymentTx. */
     @Test
     public void tPlusXBuy() {
         open("i存", "i存30天");
@@ -101,7 +101,7 @@ public class BuyJobsTest {
         assertTrue(driver.loadPage().contains("/page/paymentTx?"));
     }
 
-    /** Job 9 (e账户): back from the pay page cancels; pay from the balance; withdraw sends at most the limit; one history list per tab. */
+    /** e账户: back from the pay page cancels; pay from the balance; withdraw sends at most the limit; one history list per tab. */
     @Test
     public void equ() {
         open("e账户", "查看详情");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 3, the home tab: the carousel, the daily sign-in and the update offer. */
+/** The home tab: the carousel, the daily sign-in and the update offer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageTest {
 

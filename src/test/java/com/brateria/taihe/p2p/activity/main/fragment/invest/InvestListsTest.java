@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5, the product lists of the invest tab: paging and retry (BuyJobsTest opens a row of each). */
+/** The product lists of the invest tab: paging and retry (BuyJobsTest opens a row of each). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestListsTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4, the invest tab: the banner's ad pages (InvestListsTest and BuyJobsTest open each type's tab). */
+/** The invest tab: the banner's ad pages (InvestListsTest and BuyJobsTest open each type's tab). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestPageTest {
 
