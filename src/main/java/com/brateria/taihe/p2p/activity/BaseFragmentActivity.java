@@ -2,6 +2,7 @@ package com.brateria.taihe.p2p.activity;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -47,12 +48,12 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
     }
 
     @SuppressWarnings("unchecked")
-    public final <T extends View> T f(int id) {
+    public final <T extends View> T findView(int id) {
         return (T) findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
-    public final <T extends View> T f(int id, View view) {
+    public final <T extends View> T findView(int id, View view) {
         return (T) view.findViewById(id);
     }
 
@@ -65,7 +66,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             loadingDialog.getWindow().setGravity(Gravity.CENTER);
             loadingDialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
+                    new ColorDrawable(Color.TRANSPARENT));
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.loading_layout);
         }

@@ -39,7 +39,7 @@ public class GuideActivity extends BaseFragmentActivity implements GestureDetect
         Window window = this.getWindow();
         // The translucent status flag exists only from API 19, so older devices keep the normal
         // bar. It is set before super.onCreate and setContentView.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);
@@ -80,7 +80,7 @@ public class GuideActivity extends BaseFragmentActivity implements GestureDetect
 
             // position indexes imgResourceID and stays below getCount(), which returns that
             // array's length.
-            ImageLoadUtil.loadLocalNormalImage(imgView, imgResourceID[position], 2131427516, 2131427516);
+            ImageLoadUtil.loadLocalNormalImage(imgView, imgResourceID[position], R.color.white, R.color.white);
 
             layout.addView(imgView);
 
@@ -129,8 +129,8 @@ public class GuideActivity extends BaseFragmentActivity implements GestureDetect
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     };

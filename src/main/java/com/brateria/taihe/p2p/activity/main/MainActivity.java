@@ -54,17 +54,17 @@ public class MainActivity extends BaseFragmentActivity {
         this.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps the tab buttons in sync when the user swipes instead of tapping.
-                group.check(group.getChildAt(arg0).getId());
+                group.check(group.getChildAt(position).getId());
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -103,7 +103,7 @@ public class MainActivity extends BaseFragmentActivity {
          * 设置状态栏完全透明
          * */
         Window window = this.getWindow();
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.onCreate(savedInstanceState);

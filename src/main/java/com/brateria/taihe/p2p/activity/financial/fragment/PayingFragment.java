@@ -111,7 +111,7 @@ public class PayingFragment extends BaseFragment {
     private AbsListView.OnScrollListener loadListener = new AbsListView.OnScrollListener() {
 
         @Override
-        public void onScrollStateChanged(AbsListView arg0, int arg1) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             if (isRequesting == false) {
                 // Any scroll-state change while idle marks the next load as an append, until
                 // onRefresh or onResume resets it.
@@ -144,7 +144,7 @@ public class PayingFragment extends BaseFragment {
                         if (lastItem < 10) {
                             loadMoreView.setVisibility(View.GONE);
                             loadMoreView.requestLayout();
-                        } else if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                        } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                             ToastUtil.showNormalToast("没有更多了", getActivity());
                         }
                     }
@@ -153,10 +153,10 @@ public class PayingFragment extends BaseFragment {
         }
 
         @Override
-        public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // lastItem is one past the last visible row: first visible position 3 plus 7 visible
             // rows gives 10.
-            lastItem = arg1 + arg2;
+            lastItem = firstVisibleItem + visibleItemCount;
 
         }
     };
@@ -165,11 +165,11 @@ public class PayingFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_my_financial_yumingxi, container, false);
         listview = (ListView) view.findViewById(R.id.lv_financial_yumingxi);
         listview.setOnItemClickListener(itemListener);
-        loadMoreView = (RelativeLayout) view.findViewById(2131493750);
-        progressBar = (ProgressBar) view.findViewById(2131493720);
+        loadMoreView = (RelativeLayout) view.findViewById(R.id.rl_load_more_yumingxi);
+        progressBar = (ProgressBar) view.findViewById(R.id.pb_load_more_yumingxi);
         loadText = (TextView) view.findViewById(R.id.tv_load_text);
-        LoadMoreTimeText = (TextView) view.findViewById(2131493722);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131493605);
+        LoadMoreTimeText = (TextView) view.findViewById(R.id.tv_load_more_yumingxi);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_yumingxi);
         SwipeRefreshLayoutUtil.initStyle(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
