@@ -1,23 +1,23 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class AboutPageModel implements BaseModel<AboutPageModel> {
 
 
-    @a
-    @b(a = "HOTLINE")
+    @Expose
+    @SerializedName("HOTLINE")
     private String HOTLINE;
-    @a
-    @b(a = "PLANURL")
+    @Expose
+    @SerializedName("PLANURL")
     private String PLANURL;
-    @a
-    @b(a = "QUALIFICATIONURL")
+    @Expose
+    @SerializedName("QUALIFICATIONURL")
     private String QUALIFICATIONURL;
-    @a
-    @b(a = "TAIHEURL")
+    @Expose
+    @SerializedName("TAIHEURL")
     private String TAIHEURL;
 
     public String gethotline() {

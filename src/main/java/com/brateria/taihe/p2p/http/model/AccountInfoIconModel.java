@@ -1,17 +1,17 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AccountInfoIconModel implements BaseModel<AccountInfoIconModel> {
 
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<DETAILEntity> DETAIL;
-    @a
-    @b(a = "VERSION")
+    @Expose
+    @SerializedName("VERSION")
     private String VERSION;
 
 
@@ -34,14 +34,14 @@ public class AccountInfoIconModel implements BaseModel<AccountInfoIconModel> {
 
     public static class DETAILEntity {
 
-        @a
-        @b(a = "KEY")
+        @Expose
+        @SerializedName("KEY")
         private String KEY;
-        @a
-        @b(a = "URL")
+        @Expose
+        @SerializedName("URL")
         private String URL;
-        @a
-        @b(a = "TITLE")
+        @Expose
+        @SerializedName("TITLE")
         private String TITLE;
 
         public void setKEY(String KEY) {

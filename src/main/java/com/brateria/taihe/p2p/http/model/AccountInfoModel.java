@@ -3,47 +3,47 @@ package com.brateria.taihe.p2p.http.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class AccountInfoModel implements Parcelable, BaseModel<AccountInfoModel> {
 
-    @a
-    @b(a = "ASSET")
+    @Expose
+    @SerializedName("ASSET")
     private double ASSET;
-    @a
-    @b(a = "AVABAL")
+    @Expose
+    @SerializedName("AVABAL")
     private double AVABAL;
-    @a
-    @b(a = "BIDDINGAMOUNT")
+    @Expose
+    @SerializedName("BIDDINGAMOUNT")
     private double BIDDINGAMOUNT;
-    @a
-    @b(a = "NORECEIVEDINTEREST")
+    @Expose
+    @SerializedName("NORECEIVEDINTEREST")
     private double NORECEIVEDINTEREST;
-    @a
-    @b(a = "AUTHENTICNAME")
+    @Expose
+    @SerializedName("AUTHENTICNAME")
     private String AUTHENTICNAME;
-    @a
-    @b(a = "EQUBALANCE")
+    @Expose
+    @SerializedName("EQUBALANCE")
     private String EQUBALANCE;
-    @a
-    @b(a = "AVARICHCOIN")
+    @Expose
+    @SerializedName("AVARICHCOIN")
     private int AVARICHCOIN;
-    @a
-    @b(a = "AVARICHCOINAMOUNT")
+    @Expose
+    @SerializedName("AVARICHCOINAMOUNT")
     private String AVARICHCOINAMOUNT;
-    @a
-    @b(a = "FROZENAMOUNT")
+    @Expose
+    @SerializedName("FROZENAMOUNT")
     private String FROZENAMOUNT;
-    @a
-    @b(a = "YBDESCRIPTION")
+    @Expose
+    @SerializedName("YBDESCRIPTION")
     private String YBDESCRIPTION;
-    @a
-    @b(a = "YBBANLANCE")
+    @Expose
+    @SerializedName("YBBANLANCE")
     private String YBBANLANCE;
-    @a
-    @b(a = "URL")
+    @Expose
+    @SerializedName("URL")
     private String URL;
 
     public double getASSET() {

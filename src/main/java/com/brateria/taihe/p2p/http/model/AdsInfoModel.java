@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -10,17 +10,17 @@ import java.util.List;
 public class AdsInfoModel implements BaseModel<AdsInfoModel> {
 
 
-    @a
-    @b(a = "COUNT")
+    @Expose
+    @SerializedName("COUNT")
     private Integer COUNT;
-    @a
-    @b(a = "LOOPVIEW")
+    @Expose
+    @SerializedName("LOOPVIEW")
     private Integer LOOPVIEW;
-    @a
-    @b(a = "VIEWTIME")
+    @Expose
+    @SerializedName("VIEWTIME")
     private Integer VIEWTIME;
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<AdsItemInfoModel> DETAIL = new ArrayList();
 
     public void setCOUNT(Integer COUNT) {

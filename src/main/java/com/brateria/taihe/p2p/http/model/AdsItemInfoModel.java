@@ -1,33 +1,33 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsItemInfoModel {
 
 
-    @a
-    @b(a = "CONTENT")
+    @Expose
+    @SerializedName("CONTENT")
     private String CONTENT;
 
-    @a
-    @b(a = "URLLINK")
+    @Expose
+    @SerializedName("URLLINK")
     private String URLLINK;//网址
 
-    @a
-    @b(a = "ID")
+    @Expose
+    @SerializedName("ID")
     private String ID; //id类型
 
-    @a
-    @b(a = "ICONURL")
+    @Expose
+    @SerializedName("ICONURL")
     private String ICONURL;
 
-    @a
-    @b(a = "TITLE")
+    @Expose
+    @SerializedName("TITLE")
     private String TITLE;//标题
 
-    @a
-    @b(a = "URL")
+    @Expose
+    @SerializedName("URL")
     private String URL;
 
 

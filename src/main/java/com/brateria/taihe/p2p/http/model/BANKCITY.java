@@ -1,15 +1,15 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BANKCITY {
-    @a
-    @b(a = "NAME")
+    @Expose
+    @SerializedName("NAME")
     private String NAME;
 
-    @a
-    @b(a = "CODE")
+    @Expose
+    @SerializedName("CODE")
     private String CODE;
 
     public String getNAME() {

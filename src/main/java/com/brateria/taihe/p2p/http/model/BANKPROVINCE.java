@@ -1,14 +1,14 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BANKPROVINCE {
-    @a
-    @b(a = "NAME")
+    @Expose
+    @SerializedName("NAME")
     private String NAME;
-    @a
-    @b(a = "CODE")
+    @Expose
+    @SerializedName("CODE")
     private String CODE;
 
     public String getNAME() {

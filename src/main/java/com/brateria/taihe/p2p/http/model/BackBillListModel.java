@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -14,8 +14,8 @@ public class BackBillListModel implements BaseModel<BackBillListModel>{
     /**
      * No initializer, so DETAIL is null on an instance made with new until setDETAIL runs.
      */
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<BackBillListitemModel> DETAIL;
 
     /**

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BackBillListitemModel {
 
@@ -9,8 +9,8 @@ public class BackBillListitemModel {
      * RECEIVEAMOUNT is a double and SERIALNUM an int here, while EarnsItemModel and
      * FundListItemModel keep SERIALNUM as a String.
      */
-    @a
-    @b(a = "RECEIVEAMOUNT")
+    @Expose
+    @SerializedName("RECEIVEAMOUNT")
     private double RECEIVEAMOUNT;
 
     public double getRECEIVEAMOUNT() {
@@ -48,15 +48,15 @@ public class BackBillListitemModel {
     /**
      * RECEIVEDATE stays the raw string; no date parsing happens in this class.
      */
-    @a
-    @b(a = "RECEIVEDATE")
+    @Expose
+    @SerializedName("RECEIVEDATE")
     private String RECEIVEDATE;
 
-    @a
-    @b(a = "RECEIVEINFO")
+    @Expose
+    @SerializedName("RECEIVEINFO")
     private String RECEIVEINFO;
 
-    @a
-    @b(a = "SERIALNUM")
+    @Expose
+    @SerializedName("SERIALNUM")
     private int SERIALNUM;
 }

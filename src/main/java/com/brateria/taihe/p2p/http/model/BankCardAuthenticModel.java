@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 /**
@@ -9,11 +9,11 @@ import com.google.gson.l;
  * emptiness, so each may be null.
  */
 public class BankCardAuthenticModel implements BaseModel<BankCardAuthenticModel> {
-    @a
-    @b(a = "SIGN")
+    @Expose
+    @SerializedName("SIGN")
     private String SIGN;
-    @a
-    @b(a = "PAYTYPE")
+    @Expose
+    @SerializedName("PAYTYPE")
     private String PAYTYPE;
 
     public String getSIGN() {
@@ -40,8 +40,8 @@ public class BankCardAuthenticModel implements BaseModel<BankCardAuthenticModel>
         this.URL = URL;
     }
 
-    @a
-    @b(a = "URL")
+    @Expose
+    @SerializedName("URL")
     private String URL;
 
     @Override

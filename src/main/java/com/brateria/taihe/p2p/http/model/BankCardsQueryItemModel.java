@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four card fields are Strings, including BANKCARDSTATUS and BANKCARDTYPE, so callers compare
@@ -11,17 +11,17 @@ public class BankCardsQueryItemModel {
     /**
      * Each field is null on an instance made with new until its setter or fromJson fills it.
      */
-    @a
-    @b(a = "BANKCARDSTATUS")
+    @Expose
+    @SerializedName("BANKCARDSTATUS")
     private String BANKCARDSTATUS;
-    @a
-    @b(a = "BANKCARDTYPE")
+    @Expose
+    @SerializedName("BANKCARDTYPE")
     private String BANKCARDTYPE;
-    @a
-    @b(a = "BANKNAME")
+    @Expose
+    @SerializedName("BANKNAME")
     private String BANKNAME;
-    @a
-    @b(a = "BANKCARDID")
+    @Expose
+    @SerializedName("BANKCARDID")
     private String BANKCARDID;
 
     public String getBANKCARDSTATUS() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -12,14 +12,14 @@ public class BankCardsQueryModel implements BaseModel<BankCardsQueryModel>{
      * Starts as an empty ArrayList, so getBANKCARDS on an instance made with new is non-null;
      * setBANKCARDSs(null) brings null back.
      */
-    @a
-    @b(a = "BANKCARDS")
+    @Expose
+    @SerializedName("BANKCARDS")
     private List<BankCardsQueryItemModel> BANKCARDS = new ArrayList<BankCardsQueryItemModel>();
     /**
      * TOTALRECORD is stored apart from BANKCARDS; nothing keeps it equal to the list size.
      */
-    @a
-    @b(a = "TOTALRECORD")
+    @Expose
+    @SerializedName("TOTALRECORD")
     private int TOTALRECORD;
 
     public List<BankCardsQueryItemModel> getBANKCARDS() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same four String fields as CalculatorListitemModel, but the two are separate types and cannot
@@ -9,20 +9,20 @@ import com.google.gson.a.b;
  */
 public class CalcListItemModel {
 
-    @a
-    @b(a = "NAME")
+    @Expose
+    @SerializedName("NAME")
     private String NAME;
     /**
      * RATE and VALUE are Strings; callers parse them before any arithmetic.
      */
-    @a
-    @b(a = "RATE")
+    @Expose
+    @SerializedName("RATE")
     private String RATE;
-    @a
-    @b(a = "TB")
+    @Expose
+    @SerializedName("TB")
     private String TB;
-    @a
-    @b(a = "VALUE")
+    @Expose
+    @SerializedName("VALUE")
     private String VALUE;
 
     public String getNAME() {

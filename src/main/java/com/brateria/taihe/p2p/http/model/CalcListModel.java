@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -12,8 +12,8 @@ public class CalcListModel implements BaseModel<CalcListModel> {
      * No initializer, so DETAIL is null on a new instance; each CalcOutputModel inside carries its
      * own LIST.
      */
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<CalcOutputModel> DETAIL;
 
     public List<CalcOutputModel> getDETAIL() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public class CalcOutputModel {
     /**
      * Starts as an empty list, unlike CalculatorListModel's LIST, which starts null.
      */
-    @a
-    @b(a = "LIST")
+    @Expose
+    @SerializedName("LIST")
     private List<CalcListItemModel> LIST = new ArrayList<CalcListItemModel>();
 
     public List<CalcListItemModel> getLIST() {
@@ -35,8 +35,8 @@ public class CalcOutputModel {
         this.TYPE = TYPE;
     }
 
-    @a
-    @b(a = "TYPE")
+    @Expose
+    @SerializedName("TYPE")
     private String TYPE;
 
 }

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -11,11 +11,11 @@ public class CalculatorListModel implements BaseModel<CalculatorListModel> {
      * No initializer, so getLIST returns null on a new instance until setLIST runs; the getter
      * hands back the stored list, not a copy.
      */
-    @a
-    @b(a = "LIST")
+    @Expose
+    @SerializedName("LIST")
     private List<CalculatorListitemModel> LIST;
-    @a
-    @b(a = "TYPE")
+    @Expose
+    @SerializedName("TYPE")
     private String TYPE;
 
     public List<CalculatorListitemModel> getLIST() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field set matches CalcListItemModel; a field added to one class does not appear in the other.
@@ -43,17 +43,17 @@ public class CalculatorListitemModel {
     /**
      * All four values are Strings and stay null on a new instance until set.
      */
-    @a
-    @b(a = "NAME")
+    @Expose
+    @SerializedName("NAME")
     private String NAME;
-    @a
-    @b(a = "VALUE")
+    @Expose
+    @SerializedName("VALUE")
     private String VALUE;
-    @a
-    @b(a = "TB")
+    @Expose
+    @SerializedName("TB")
     private String TB;
-    @a
-    @b(a = "RATE")
+    @Expose
+    @SerializedName("RATE")
     private String RATE;
 
 

@@ -3,8 +3,8 @@ package com.brateria.taihe.p2p.http.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Being Parcelable, items can go into a Bundle or Intent; all six fields are Strings, so amounts
@@ -19,23 +19,23 @@ public class EarnsItemModel implements Parcelable {
     public EarnsItemModel() {
     }
 
-    @a
-    @b(a = "TIME")
+    @Expose
+    @SerializedName("TIME")
     private String TIME;
-    @a
-    @b(a = "LOANAMOUNT")
+    @Expose
+    @SerializedName("LOANAMOUNT")
     private String LOANAMOUNT;
-    @a
-    @b(a = "EARNTB")
+    @Expose
+    @SerializedName("EARNTB")
     private String EARNTB;
-    @a
-    @b(a = "LOANCOUNT")
+    @Expose
+    @SerializedName("LOANCOUNT")
     private String LOANCOUNT;
-    @a
-    @b(a = "AMOUNT")
+    @Expose
+    @SerializedName("AMOUNT")
     private String AMOUNT;
-    @a
-    @b(a = "SERIALNUM")
+    @Expose
+    @SerializedName("SERIALNUM")
     private String SERIALNUM;
 
     public String getTIME() {

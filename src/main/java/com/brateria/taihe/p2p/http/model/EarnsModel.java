@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ public class EarnsModel implements BaseModel<EarnsModel>{
      * HISEARN and NORECEIVEDINTEREST are doubles and stay 0.0 on a new instance, so an unset value
      * cannot be told apart from a real zero.
      */
-    @a
-    @b(a = "HISEARN")
+    @Expose
+    @SerializedName("HISEARN")
     private double HISEARN;
-    @a
-    @b(a = "NORECEIVEDINTEREST")
+    @Expose
+    @SerializedName("NORECEIVEDINTEREST")
     private double NORECEIVEDINTEREST;
 
     public List<EarnsItemModel> getREVENUELIST() {
@@ -51,8 +51,8 @@ public class EarnsModel implements BaseModel<EarnsModel>{
      * Starts as an empty list, so getREVENUELIST on a new instance is non-null; its items are
      * Parcelable EarnsItemModel.
      */
-    @a
-    @b(a = "REVENUELIST")
+    @Expose
+    @SerializedName("REVENUELIST")
     private List<EarnsItemModel> REVENUELIST = new ArrayList<EarnsItemModel>();
 
     @Override

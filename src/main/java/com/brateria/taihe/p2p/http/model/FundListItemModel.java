@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accessors use camel-case names such as getAmount and getSerialNum over upper-case fields;
@@ -57,26 +57,26 @@ public class FundListItemModel  {
         this.TYPENAME = TYPENAME;
     }
 
-    @a
-    @b(a = "AMOUNT")
+    @Expose
+    @SerializedName("AMOUNT")
     private String AMOUNT;
-    @a
-    @b(a = "MANAGEAMOUNT")
+    @Expose
+    @SerializedName("MANAGEAMOUNT")
     private String MANAGEAMOUNT;
-    @a
-    @b(a = "SERIALNUM")
+    @Expose
+    @SerializedName("SERIALNUM")
     private String SERIALNUM;
-    @a
-    @b(a = "TIME")
+    @Expose
+    @SerializedName("TIME")
     private String TIME;
     /**
      * TYPE is the only int here; an unset TYPE reads as 0, while the String fields read as null.
      */
-    @a
-    @b(a = "TYPE")
+    @Expose
+    @SerializedName("TYPE")
     private int TYPE;
-    @a
-    @b(a = "TYPENAME")
+    @Expose
+    @SerializedName("TYPENAME")
     private String TYPENAME;
 
 

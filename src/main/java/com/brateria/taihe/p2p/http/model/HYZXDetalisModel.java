@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class HYZXDetalisModel implements BaseModel<HYZXDetalisModel>{
@@ -55,21 +55,21 @@ public class HYZXDetalisModel implements BaseModel<HYZXDetalisModel>{
      * All five values are Strings stored as given; NewsURL and NewsContent are not checked or
      * altered in this class.
      */
-    @a
-    @b(a = "CREATEDTIME")
+    @Expose
+    @SerializedName("CREATEDTIME")
     private  String CreatedTime;
 
-    @a
-    @b(a = "NEWSCONTENT")
+    @Expose
+    @SerializedName("NEWSCONTENT")
     private String NewsContent;
-    @a
-    @b(a = "NEWSCREATOR")
+    @Expose
+    @SerializedName("NEWSCREATOR")
     private String NewsCreator;
-    @a
-    @b(a = "NEWSNAME")
+    @Expose
+    @SerializedName("NEWSNAME")
     private String NewsName;
-    @a
-    @b(a = "NEWSURL")
+    @Expose
+    @SerializedName("NEWSURL")
     private String NewsURL;
 
 

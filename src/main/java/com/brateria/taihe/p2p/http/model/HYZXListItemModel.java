@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * NEWSID is a String, unlike the int counters in HYZXListModel, so ids compare as text.
@@ -44,17 +44,17 @@ public class HYZXListItemModel  {
      * CREATEDTIME stays the raw string with no date parsing here, and every field is null until
      * set.
      */
-    @a
-    @b(a = "CREATEDTIME")
+    @Expose
+    @SerializedName("CREATEDTIME")
     private String CREATEDTIME;
-    @a
-    @b(a = "NEWSID")
+    @Expose
+    @SerializedName("NEWSID")
     private String NEWSID;
-    @a
-    @b(a = "NEWSNAME")
+    @Expose
+    @SerializedName("NEWSNAME")
     private String NEWSNAME;
-    @a
-    @b(a = "NEWSURL")
+    @Expose
+    @SerializedName("NEWSURL")
     private String NEWSURL;
 
 

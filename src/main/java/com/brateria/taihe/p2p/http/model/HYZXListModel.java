@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -12,24 +12,24 @@ import java.util.List;
 public class HYZXListModel implements BaseModel<HYZXListModel> {
 
     //javabean里用@a和@b注解来将对应的json里的key与自己定义的javabean里的名字进行对应，然后GSON就会根据javabean的结构自动反序列化
-    @a
-    @b(a = "TOTALPAGE")
+    @Expose
+    @SerializedName("TOTALPAGE")
     private int TOTALPAGE;
     /**
      * No initializer, so getlist returns null on a new instance until setlist runs; callers check
      * for null before iterating.
      */
-    @a
-    @b(a = "INDUSTRYNEWSLIST")
+    @Expose
+    @SerializedName("INDUSTRYNEWSLIST")
     private List<HYZXListItemModel> INDUSTRYNEWSLIST;
-    @a
-    @b(a = "CURRENTPAGE")
+    @Expose
+    @SerializedName("CURRENTPAGE")
     private int CURRENTPAGE;
-    @a
-    @b(a = "CURRENTRECORD")
+    @Expose
+    @SerializedName("CURRENTRECORD")
     private int CURRENTRECORD;
-    @a
-    @b(a = "TOTALRECORD")
+    @Expose
+    @SerializedName("TOTALRECORD")
     private int TOTALRECORD;
 
 

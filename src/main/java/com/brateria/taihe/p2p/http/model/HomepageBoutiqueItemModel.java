@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the DETAIL list in HomepageBoutiqueModel. Every value is a String, rates, dates and
@@ -14,56 +14,56 @@ public class HomepageBoutiqueItemModel {
 	 * No field has an initial value, so each getter returns null until its setter has stored
 	 * something.
 	 */
-	@a
-	@b(a = "ITEMID")
+	@Expose
+	@SerializedName("ITEMID")
 	private String ITEMID;
 
-	@a
-	@b(a = "ITEMTITLE")
+	@Expose
+	@SerializedName("ITEMTITLE")
 	private String ITEMTITLE;
 
-	@a
-	@b(a = "ITEMTYPE")
+	@Expose
+	@SerializedName("ITEMTYPE")
 	private String ITEMTYPE;
 
-	@a
-	@b(a = "ITEMTYPENAME")
+	@Expose
+	@SerializedName("ITEMTYPENAME")
 	private String ITEMTYPENAME;
 
 	/**
 	 * ITEMRATE and ITEMADDRATE are kept apart; nothing here adds them, so any combined rate is
 	 * worked out by the caller.
 	 */
-	@a
-	@b(a = "ITEMRATE")
+	@Expose
+	@SerializedName("ITEMRATE")
 	private String ITEMRATE;
 
-	@a
-	@b(a = "ITEMADDRATE")
+	@Expose
+	@SerializedName("ITEMADDRATE")
 	private String ITEMADDRATE;
 
-	@a
-	@b(a = "ITEMREPAYDATE")
+	@Expose
+	@SerializedName("ITEMREPAYDATE")
 	private String ITEMREPAYDATE;
 
-	@a
-	@b(a = "ITEMSTATE")
+	@Expose
+	@SerializedName("ITEMSTATE")
 	private String ITEMSTATE;
 
-	@a
-	@b(a = "ITEMSTATENAME")
+	@Expose
+	@SerializedName("ITEMSTATENAME")
 	private String ITEMSTATENAME;
 
-	@a
-	@b(a = "ITEMREPAYPERIODUNIT")
+	@Expose
+	@SerializedName("ITEMREPAYPERIODUNIT")
 	private String ITEMREPAYPERIODUNIT;
 	
-	@a
-	@b(a = "RESIDUALCOUNT")
+	@Expose
+	@SerializedName("RESIDUALCOUNT")
 	private String RESIDUALCOUNT;
 
-	@a
-	@b(a = "RESIDUALAMOUNT")
+	@Expose
+	@SerializedName("RESIDUALAMOUNT")
 	private String RESIDUALAMOUNT;
 
 	public HomepageBoutiqueItemModel() {

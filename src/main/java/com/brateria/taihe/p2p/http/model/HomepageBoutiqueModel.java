@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -9,12 +9,12 @@ import java.util.List;
 
 public class HomepageBoutiqueModel implements BaseModel<HomepageBoutiqueModel> {
 
-	@a
-	@b(a="CURRENTTIME")
+	@Expose
+	@SerializedName("CURRENTTIME")
 	private String CURRENTTIME; 
 
-	@a
-	@b(a="DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private List<HomepageBoutiqueItemModel> DETAIL ;
 
 	public HomepageBoutiqueModel() {

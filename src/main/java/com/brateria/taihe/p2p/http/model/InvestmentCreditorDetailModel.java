@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -13,157 +13,157 @@ import java.util.List;
  */
 public class InvestmentCreditorDetailModel implements BaseModel<InvestmentCreditorDetailModel> {
 
-	@a
-	@b(a = "ITEMID")
+	@Expose
+	@SerializedName("ITEMID")
 	private String ITEMID;
 
-	@a
-	@b(a = "ITEMTYPE")
+	@Expose
+	@SerializedName("ITEMTYPE")
 	private String ITEMTYPE;
 
-	@a
-	@b(a = "ITEMTYPENAME")
+	@Expose
+	@SerializedName("ITEMTYPENAME")
 	private String ITEMTYPENAME;
 
-	@a
-	@b(a = "ITEMTITLE")
+	@Expose
+	@SerializedName("ITEMTITLE")
 	private String ITEMTITLE;
 
-	@a
-	@b(a = "ITMEDESCRIPTION")
+	@Expose
+	@SerializedName("ITMEDESCRIPTION")
 	private String ITMEDESCRIPTION;
 
 	/**
 	 * An int here, unlike the String ITEMSTATE in HomepageBoutiqueItemModel. When never set it
 	 * reads 0, which cannot be told apart from a real state of 0.
 	 */
-	@a
-	@b(a = "ITEMSTATE")
+	@Expose
+	@SerializedName("ITEMSTATE")
 	private int ITEMSTATE;
 
-	@a
-	@b(a = "ITEMSTATENAME")
+	@Expose
+	@SerializedName("ITEMSTATENAME")
 	private String ITEMSTATENAME;
 
-	@a
-	@b(a = "ITEMAMOUNT")
+	@Expose
+	@SerializedName("ITEMAMOUNT")
 	private String ITEMAMOUNT;
 	
 	/**
 	 * REWARDDESCRIPTION, REPAYDETAIL and BALANCEDETAIL have no initial value, unlike DETAIL in
 	 * HomepageBoutiqueModel, so callers must check for null before iterating or reading into them.
 	 */
-	@a
-	@b(a = "REWARDDESCRIPTION")
+	@Expose
+	@SerializedName("REWARDDESCRIPTION")
 	private List<String> REWARDDESCRIPTION;
 
-	@a
-	@b(a = "ITEMRATE")
+	@Expose
+	@SerializedName("ITEMRATE")
 	private String ITEMRATE;
 
-	@a
-	@b(a = "LOANPERIODUNIT")
+	@Expose
+	@SerializedName("LOANPERIODUNIT")
 	private String LOANPERIODUNIT;
 
-	@a
-	@b(a = "REPAYAMOUNT")
+	@Expose
+	@SerializedName("REPAYAMOUNT")
 	private String REPAYAMOUNT;
 
-	@a
-	@b(a = "ITEMREPAYTYPENAME")
+	@Expose
+	@SerializedName("ITEMREPAYTYPENAME")
 	private String ITEMREPAYTYPENAME;
 
-	@a
-	@b(a = "ITEMREPAYTYPE")
+	@Expose
+	@SerializedName("ITEMREPAYTYPE")
 	private String ITEMREPAYTYPE;
 
-	@a
-	@b(a = "ITEMRESIDUALLIMIT")
+	@Expose
+	@SerializedName("ITEMRESIDUALLIMIT")
 	private String ITEMRESIDUALLIMIT;
 
-	@a
-	@b(a = "ITEMREPAYDATE")
+	@Expose
+	@SerializedName("ITEMREPAYDATE")
 	private String ITEMREPAYDATE;
 
-	@a
-	@b(a = "BIDDINGDATE")
+	@Expose
+	@SerializedName("BIDDINGDATE")
 	private String BIDDINGDATE;
 
-	@a
-	@b(a = "ITEMSAFEGUARDTYPE")
+	@Expose
+	@SerializedName("ITEMSAFEGUARDTYPE")
 	private String ITEMSAFEGUARDTYPE;
 
-	@a
-	@b(a = "ITEMCREDITLEVEL")
+	@Expose
+	@SerializedName("ITEMCREDITLEVEL")
 	private String ITEMCREDITLEVEL;
 
-	@a
-	@b(a = "ITEMPROGRESS")
+	@Expose
+	@SerializedName("ITEMPROGRESS")
 	private String ITEMPROGRESS;
 
-	@a
-	@b(a = "EXPECTINCOME")
+	@Expose
+	@SerializedName("EXPECTINCOME")
 	private String EXPECTINCOME;
 
-	@a
-	@b(a = "PROJECTDESCRIPTION")
+	@Expose
+	@SerializedName("PROJECTDESCRIPTION")
 	private String PROJECTDESCRIPTION;
 
-	@a
-	@b(a = "TOTALAMOUNT")
+	@Expose
+	@SerializedName("TOTALAMOUNT")
 	private String TOTALAMOUNT;
 
-	@a
-	@b(a = "HIGNINVESTMONEY")
+	@Expose
+	@SerializedName("HIGNINVESTMONEY")
 	private String HIGNINVESTMONEY;
 
 	/**
 	 * MONEYADD, MONEYADDSTR and MONEYADDAMOUNT are separate strings; nothing here derives one from
 	 * another, so each is set on its own.
 	 */
-	@a
-	@b(a = "MONEYADD")
+	@Expose
+	@SerializedName("MONEYADD")
 	private String MONEYADD;
 
-	@a
-	@b(a = "MONEYADDSTR")
+	@Expose
+	@SerializedName("MONEYADDSTR")
 	private String MONEYADDSTR;
 
-	@a
-	@b(a = "MONEYSELL")
+	@Expose
+	@SerializedName("MONEYSELL")
 	private String MONEYSELL;
 
-	@a
-	@b(a = "MONEYADDAMOUNT")
+	@Expose
+	@SerializedName("MONEYADDAMOUNT")
 	private String MONEYADDAMOUNT;
 	
-	@a
-	@b(a = "TBRATE")
+	@Expose
+	@SerializedName("TBRATE")
 	private String TBRATE;
 
 	/**
 	 * Kept as a String, like CURRENTTIME in HomepageBoutiqueModel; no parsing or time zone
 	 * handling happens here.
 	 */
-	@a
-	@b(a = "CURRENTTIME")
+	@Expose
+	@SerializedName("CURRENTTIME")
 	private String CURRENTTIME;
 
-	@a
-	@b(a = "RESIDUALAMOUNT")
+	@Expose
+	@SerializedName("RESIDUALAMOUNT")
 	private String RESIDUALAMOUNT;
 	
 	/**
 	 * Entries use InvestmentListItemRepayDetailModel, from the investment list models, so changes
 	 * to that class also change this detail.
 	 */
-	@a
-	@b(a = "REPAYDETAIL")
+	@Expose
+	@SerializedName("REPAYDETAIL")
 	private List<InvestmentListItemRepayDetailModel> REPAYDETAIL;
 	  
 	
-	@a
-	@b(a = "FAQ")
+	@Expose
+	@SerializedName("FAQ")
 	private String FAQ;
 
 	/**
@@ -171,32 +171,32 @@ public class InvestmentCreditorDetailModel implements BaseModel<InvestmentCredit
 	 * InvestmentListItemBalanceDetailModel. Both hold the same two keys, yet neither type can be
 	 * assigned to the other.
 	 */
-	@a
-	@b(a = "BALANCEDETAIL")
+	@Expose
+	@SerializedName("BALANCEDETAIL")
 	private InvestmentCreditorListItemBalanceDetailModel BALANCEDETAIL;
 
-	@a
-	@b(a = "ORIGINALSUBJECT")
+	@Expose
+	@SerializedName("ORIGINALSUBJECT")
 	private String ORIGINALSUBJECT;
 
-	@a
-	@b(a = "ORIGINALSUBJECTURL")
+	@Expose
+	@SerializedName("ORIGINALSUBJECTURL")
 	private String ORIGINALSUBJECTURL;
 
 	/**
 	 * ORIGINALTRANSFERFORMULA and ORIGINALTRANSFERFORMULASTR are independent; nothing here builds
 	 * one from the other.
 	 */
-	@a
-	@b(a = "ORIGINALTRANSFERFORMULA")
+	@Expose
+	@SerializedName("ORIGINALTRANSFERFORMULA")
 	private String ORIGINALTRANSFERFORMULA;
 
-	@a
-	@b(a = "ORIGINALTRANSFERFORMULASTR")
+	@Expose
+	@SerializedName("ORIGINALTRANSFERFORMULASTR")
 	private String ORIGINALTRANSFERFORMULASTR;
 
-	@a
-	@b(a = "TRANSFERINSTRUCTIONS")
+	@Expose
+	@SerializedName("TRANSFERINSTRUCTIONS")
 	private String TRANSFERINSTRUCTIONS;
 	
 	public InvestmentCreditorDetailModel() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds WEALTHCOINS and AVAILABLEBALANCE as Strings. It has the same keys as
@@ -10,12 +10,12 @@ import com.google.gson.a.b;
  */
 public class InvestmentCreditorListItemBalanceDetailModel {
 
-	@a
-	@b(a="WEALTHCOINS")
+	@Expose
+	@SerializedName("WEALTHCOINS")
 	private String WEALTHCOINS;
 
-	@a
-	@b(a="AVAILABLEBALANCE")
+	@Expose
+	@SerializedName("AVAILABLEBALANCE")
 	private String AVAILABLEBALANCE;
 
 	public InvestmentCreditorListItemBalanceDetailModel() {

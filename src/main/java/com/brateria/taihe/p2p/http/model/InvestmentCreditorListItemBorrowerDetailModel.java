@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Borrower profile with nine String values, AGE and INCOME included, so any numeric use needs
@@ -11,48 +11,48 @@ import com.google.gson.a.b;
 public class InvestmentCreditorListItemBorrowerDetailModel {
 
 	// 年龄
-	@a
-	@b(a = "AGE")
+	@Expose
+	@SerializedName("AGE")
 	private String AGE;
 
 	// 实名认证
-	@a
-	@b(a = "AUTHENTICNAME")
+	@Expose
+	@SerializedName("AUTHENTICNAME")
 	private String AUTHENTICNAME;
 
 	// 学历
-	@a
-	@b(a = "EDUCATION")
+	@Expose
+	@SerializedName("EDUCATION")
 	private String EDUCATION;
 
 	// 收入
-	@a
-	@b(a = "INCOME")
+	@Expose
+	@SerializedName("INCOME")
 	private String INCOME;
 
 	// 行业
-	@a
-	@b(a = "INDUSTRY")
+	@Expose
+	@SerializedName("INDUSTRY")
 	private String INDUSTRY;
 
 	// 婚姻
-	@a
-	@b(a = "MARITALSTATUS")
+	@Expose
+	@SerializedName("MARITALSTATUS")
 	private String MARITALSTATUS;
 
 	// 户口
-	@a
-	@b(a = "RESIDENCE")
+	@Expose
+	@SerializedName("RESIDENCE")
 	private String RESIDENCE;
 
 	// 性别
-	@a
-	@b(a = "SEX")
+	@Expose
+	@SerializedName("SEX")
 	private String SEX;
 	
 	// 工作城市
-	@a
-	@b(a = "WORKCITY")
+	@Expose
+	@SerializedName("WORKCITY")
 	private String WORKCITY;
 
 	/**

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same two keys as InvestmentCreditorListItemBalanceDetailModel but a separate type. Both values
@@ -10,13 +10,13 @@ import com.google.gson.a.b;
 public class InvestmentListItemBalanceDetailModel {
 
 	// 金币
-	@a
-	@b(a = "WEALTHCOINS")
+	@Expose
+	@SerializedName("WEALTHCOINS")
 	private String WEALTHCOINS;
 	
 	// 可用余额
-	@a
-	@b(a = "AVAILABLEBALANCE")
+	@Expose
+	@SerializedName("AVAILABLEBALANCE")
 	private String AVAILABLEBALANCE;
 
 	public InvestmentListItemBalanceDetailModel() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -64,160 +64,160 @@ public class InvestmentListItemModel implements BaseModel<InvestmentListItemMode
 	 * 
 	 */
 	
-	@a
-	@b(a = "ITEMID")
+	@Expose
+	@SerializedName("ITEMID")
 	private String ITEMID;
 
 	/**
 	 * CURRENTTIME is a String, so counting locked days from it means parsing it first; it stays
 	 * null when unset.
 	 */
-	@a
-	@b(a = "CURRENTTIME")
+	@Expose
+	@SerializedName("CURRENTTIME")
 	private String CURRENTTIME;
 	
-	@a
-	@b(a = "BIDDINGDATE")
+	@Expose
+	@SerializedName("BIDDINGDATE")
 	private String BIDDINGDATE;
 
-	@a
-	@b(a = "ITEMTITLE")
+	@Expose
+	@SerializedName("ITEMTITLE")
 	private String ITEMTITLE;
 
 	/**
 	 * Amounts and rates are Strings kept as received, so any arithmetic must parse them first and
 	 * handle null or non-numeric text.
 	 */
-	@a
-	@b(a = "TOTALAMOUNT")
+	@Expose
+	@SerializedName("TOTALAMOUNT")
 	private String TOTALAMOUNT;
 
-	@a
-	@b(a = "ITEMRATE")
+	@Expose
+	@SerializedName("ITEMRATE")
 	private String ITEMRATE;
 	
 	/**
 	 * TBRATE is a Double while the other rates are Strings, so it can be null; unboxing it to
 	 * double when unset throws NullPointerException.
 	 */
-	@a
-	@b(a = "TBRATE")
+	@Expose
+	@SerializedName("TBRATE")
 	private Double TBRATE;
 	
-	@a
-	@b(a = "ITEMRESIDUALLIMIT")
+	@Expose
+	@SerializedName("ITEMRESIDUALLIMIT")
 	private String ITEMRESIDUALLIMIT;
 
-	@a
-	@b(a = "ITEMREPAYTYPE")
+	@Expose
+	@SerializedName("ITEMREPAYTYPE")
 	private String ITEMREPAYTYPE;
 	
-	@a
-	@b(a = "ITEMREPAYTYPENAME")
+	@Expose
+	@SerializedName("ITEMREPAYTYPENAME")
 	private String ITEMREPAYTYPENAME;
 
-	@a
-	@b(a = "REPAYAMOUNT")
+	@Expose
+	@SerializedName("REPAYAMOUNT")
 	private String REPAYAMOUNT;
 
-	@a
-	@b(a = "RESIDUALAMOUNT")
+	@Expose
+	@SerializedName("RESIDUALAMOUNT")
 	private String RESIDUALAMOUNT;
 	
-	@a
-	@b(a = "MONEYADDAMOUNT")
+	@Expose
+	@SerializedName("MONEYADDAMOUNT")
 	private String MONEYADDAMOUNT;
 
-	@a
-	@b(a = "MONEYSELL")
+	@Expose
+	@SerializedName("MONEYSELL")
 	private String MONEYSELL;
 
-	@a
-	@b(a = "MONEYADD")
+	@Expose
+	@SerializedName("MONEYADD")
 	private String MONEYADD;
 
-	@a
-	@b(a = "MONEYADDSTR")
+	@Expose
+	@SerializedName("MONEYADDSTR")
 	private String MONEYADDSTR;
 	
 	/**
 	 * List fields start as empty ArrayLists, so a fresh instance returns an empty list and never
 	 * null, until a setter stores null.
 	 */
-	@a
-	@b(a = "REPAYDETAIL")
+	@Expose
+	@SerializedName("REPAYDETAIL")
 	private List<InvestmentListItemRepayDetailModel> REPAYDETAIL = new ArrayList<InvestmentListItemRepayDetailModel>();
 
-	@a
-	@b(a = "HISSHOW")
+	@Expose
+	@SerializedName("HISSHOW")
 	private List<String> HISSHOW = new ArrayList<String>();
 	
-	@a
-	@b(a = "BORROWERDETAIL")
+	@Expose
+	@SerializedName("BORROWERDETAIL")
 	private List<String> BORROWERDETAIL = new ArrayList<String>();
 	
-	@a
-	@b(a = "CARDETAIL")
+	@Expose
+	@SerializedName("CARDETAIL")
 	private List<String> CARDETAIL = new ArrayList<String>();
 
-	@a
-	@b(a = "ITEMTYPE")
+	@Expose
+	@SerializedName("ITEMTYPE")
 	private String ITEMTYPE;
 
-	@a
-	@b(a = "ITEMTYPENAME")
+	@Expose
+	@SerializedName("ITEMTYPENAME")
 	private String ITEMTYPENAME;
 
-	@a
-	@b(a = "ITEMSAFEGUARDTYPE")
+	@Expose
+	@SerializedName("ITEMSAFEGUARDTYPE")
 	private String ITEMSAFEGUARDTYPE;
 
-	@a
-	@b(a = "ITEMCREDITLEVEL")
+	@Expose
+	@SerializedName("ITEMCREDITLEVEL")
 	private String ITEMCREDITLEVEL;
 
-	@a
-	@b(a = "ITEMLIMIT")
+	@Expose
+	@SerializedName("ITEMLIMIT")
 	private String ITEMLIMIT;
 
 	/**
 	 * ITEMSTATE is a primitive int, so an unset state reads as 0 and cannot be told apart from a
 	 * real 0.
 	 */
-	@a
-	@b(a = "ITEMSTATE")
+	@Expose
+	@SerializedName("ITEMSTATE")
 	private int ITEMSTATE;
 
-	@a
-	@b(a = "ITEMSTATENAME")
+	@Expose
+	@SerializedName("ITEMSTATENAME")
 	private String ITEMSTATENAME;
 
-	@a
-	@b(a = "ITEMAMOUNT")
+	@Expose
+	@SerializedName("ITEMAMOUNT")
 	private String ITEMAMOUNT;
 
-	@a
-	@b(a = "ITEMPROGRESS")
+	@Expose
+	@SerializedName("ITEMPROGRESS")
 	private String ITEMPROGRESS;
 
-	@a
-	@b(a = "LOANPERIODUNIT")
+	@Expose
+	@SerializedName("LOANPERIODUNIT")
 	private String LOANPERIODUNIT;
 
-	@a
-	@b(a = "ITMEDESCRIPTION")
+	@Expose
+	@SerializedName("ITMEDESCRIPTION")
 	private String ITMEDESCRIPTION;
 	
 	/**
 	 * ITEMREPAYDATE is also an int that defaults to 0. InvestmentListItemModelForIcunAndUxuan
 	 * holds a field of the same name as a String.
 	 */
-	@a
-	@b(a = "ITEMREPAYDATE")
+	@Expose
+	@SerializedName("ITEMREPAYDATE")
 	private int ITEMREPAYDATE;
 	
-	@a
-	@b(a = "HIGNINVESTMONEY")
+	@Expose
+	@SerializedName("HIGNINVESTMONEY")
 	private String HIGNINVESTMONEY;
 	
 	/**
@@ -229,8 +229,8 @@ public class InvestmentListItemModel implements BaseModel<InvestmentListItemMode
 	 *	>0：	奖励金额。
 	 *	 
 	 */
-	@a
-	@b(a = "REWARDS")
+	@Expose
+	@SerializedName("REWARDS")
 	private List<String> REWARDS =new ArrayList<String>();
 	
 	
@@ -244,16 +244,16 @@ public class InvestmentListItemModel implements BaseModel<InvestmentListItemMode
 	 *	=<未提供>：	REWARDS无值或含有空值。
 	 *	 
 	 */
-	@a
-	@b(a = "REWARDDESCRIPTION")
+	@Expose
+	@SerializedName("REWARDDESCRIPTION")
 	private List<String> REWARDDESCRIPTION =new ArrayList<String>();
 
-	@a
-	@b(a = "AUTHENTICATIONDETAIL")
+	@Expose
+	@SerializedName("AUTHENTICATIONDETAIL")
 	private List<String> AUTHENTICATIONDETAIL = new ArrayList<String>();//认证信息
 	
-	@a
-    @b(a = "BALANCEDETAIL")
+	@Expose
+    @SerializedName("BALANCEDETAIL")
 	private InvestmentListItemBalanceDetailModel BALANCEDETAIL;//资产负债表
 	
 	public String getMONEYADDAMOUNT() {

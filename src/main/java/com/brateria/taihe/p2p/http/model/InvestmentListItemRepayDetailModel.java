@@ -1,27 +1,27 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a repayment plan, as held in InvestmentListItemModel.REPAYDETAIL.
  */
 public class InvestmentListItemRepayDetailModel {
 	// 还款时间
-	@a
-	@b(a = "PLANREPAYDATE")
+	@Expose
+	@SerializedName("PLANREPAYDATE")
 	private String PLANREPAYDATE;
 	// 还款金额
-	@a
-	@b(a = "PLANREPAYAMOUNT")
+	@Expose
+	@SerializedName("PLANREPAYAMOUNT")
 	private String PLANREPAYAMOUNT;
 	// 还款方式
-	@a
-	@b(a = "PLANREPAYTYPE")
+	@Expose
+	@SerializedName("PLANREPAYTYPE")
 	private String PLANREPAYTYPE;
 	// 第几期还款
-	@a
-	@b(a = "PLANREPAYNUM")
+	@Expose
+	@SerializedName("PLANREPAYNUM")
 	private Integer PLANREPAYNUM;
 
 	public String getPLANREPAYDATE() {

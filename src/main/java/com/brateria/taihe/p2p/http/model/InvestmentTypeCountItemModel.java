@@ -1,28 +1,28 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class InvestmentTypeCountItemModel {
 
-	@a	/* 标的类型代码 */
-	@b(a = "CODE")
+	@Expose	/* 标的类型代码 */
+	@SerializedName("CODE")
 	private String CODE;
 
-	@a	/* 标的类型名 */
-	@b(a = "NAME")
+	@Expose	/* 标的类型名 */
+	@SerializedName("NAME")
 	private String NAME;
 
 	/**
 	 * SERIALNUM and COUNT are Strings. Ordering by SERIALNUM without parsing compares text, so
 	 * "10" sorts before "9".
 	 */
-	@a	/* 顺序号 */
-	@b(a = "SERIALNUM")
+	@Expose	/* 顺序号 */
+	@SerializedName("SERIALNUM")
 	private String SERIALNUM;
 
-	@a	/* 标的数量 */
-	@b(a = "COUNT")
+	@Expose	/* 标的数量 */
+	@SerializedName("COUNT")
 	private String COUNT;
 
 	public String getCODE() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -14,8 +14,8 @@ import java.util.List;
 public class InvestmentTypeCountModel implements BaseModel<InvestmentTypeCountModel>{
 
 	//标的类型列表Json-DETAIL
-	@a
-	@b(a = "DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private List<InvestmentTypeCountItemModel> DETAIL = new ArrayList<InvestmentTypeCountItemModel>();
 	
 	

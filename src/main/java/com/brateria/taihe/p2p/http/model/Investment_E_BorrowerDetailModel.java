@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 /**
@@ -11,32 +11,32 @@ import com.google.gson.l;
 public class Investment_E_BorrowerDetailModel implements BaseModel<Investment_E_BorrowerDetailModel>{
 
 	//借款人-ID
-	@a
-	@b(a = "ID")
+	@Expose
+	@SerializedName("ID")
 	private String ID;
 	//借款人-姓名
-	@a
-	@b(a = "NAME")
+	@Expose
+	@SerializedName("NAME")
 	private String NAME;
 	//借款人-身份证号
-			@a
-			@b(a = "IDCARDNO")
+			@Expose
+			@SerializedName("IDCARDNO")
 	private String IDCARDNO;
 	//借款人-借款期限
-			@a
-			@b(a = "LOANPERIOD")
+			@Expose
+			@SerializedName("LOANPERIOD")
 	private String LOANPERIOD;
 	//借款人-借款金额
-			@a
-			@b(a = "LOANMONEY")
+			@Expose
+			@SerializedName("LOANMONEY")
 	private String LOANMONEY;
 	//借款人-项目结束日期
-			@a
-			@b(a = "STOPDATE")
+			@Expose
+			@SerializedName("STOPDATE")
 	private String STOPDATE;
 	//借款人-借款合同信息Json
-			@a
-			@b(a = "CONTRACTINFO")
+			@Expose
+			@SerializedName("CONTRACTINFO")
 	private String CONTRACTINFO;
 	
 	

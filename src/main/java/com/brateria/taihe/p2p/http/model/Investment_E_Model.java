@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 /**
@@ -14,32 +14,32 @@ public class Investment_E_Model implements BaseModel<Investment_E_Model> {
      * Every value here is held as a String, including rates, amounts and share counts, so parse
      * before doing arithmetic. Fields never assigned stay null.
      */
-    @a
-    @b(a = "ANNUALREVENUE")
+    @Expose
+    @SerializedName("ANNUALREVENUE")
     private String ANNUALREVENUE;  // 收益率
-    @a
-    @b(a = "ANNUALREVENUEADD")
+    @Expose
+    @SerializedName("ANNUALREVENUEADD")
     private String ANNUALREVENUEADD; // 加息
-    @a
-    @b(a = "ANNUALREVENUEADDSTR")
+    @Expose
+    @SerializedName("ANNUALREVENUEADDSTR")
     private String ANNUALREVENUEADDSTR;
-    @a
-    @b(a = "DESCRIPTION")
+    @Expose
+    @SerializedName("DESCRIPTION")
     private String DESCRIPTION; // 项目名称
-    @a
-    @b(a = "ITEMID")
+    @Expose
+    @SerializedName("ITEMID")
     private String ITEMID;   // 项目id
-    @a
-    @b(a = "ITEMNAME")
+    @Expose
+    @SerializedName("ITEMNAME")
     private String ITEMNAME;  // item名称（存管）
-    @a
-    @b(a = "ITEMSTATUS")
+    @Expose
+    @SerializedName("ITEMSTATUS")
     private String ITEMSTATUS; // 项目状态
-    @a
-    @b(a = "RESIDUALAMOUNT")
+    @Expose
+    @SerializedName("RESIDUALAMOUNT")
     private String RESIDUALAMOUNT; // 剩余可投金额
-    @a
-    @b(a = "RESIDUALCOUNT")
+    @Expose
+    @SerializedName("RESIDUALCOUNT")
     private String RESIDUALCOUNT;  // 剩余可投份数
 
     /**

@@ -3,8 +3,8 @@ package com.brateria.taihe.p2p.http.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 /**
@@ -16,68 +16,68 @@ public class Investment_Zhaiquan_DetailSubmitModel implements Parcelable,BaseMod
      * The twelve String fields come first and the three doubles come last. The Parcel constructor
      * and writeToParcel keep this same split and order.
      */
-    @a
-    @b(a = "MONEYSELL")
+    @Expose
+    @SerializedName("MONEYSELL")
     private String MONEYSELL;    //理财订单管理页面转让金额
 
-    @a
-    @b(a = "ITEMID")
+    @Expose
+    @SerializedName("ITEMID")
     private String ITEMID; //项目id
 
-    @a
-    @b(a = "INVESTID")
+    @Expose
+    @SerializedName("INVESTID")
     private String INVESTID; //投资订单id
 
-    @a
-    @b(a = "USEDTB")
+    @Expose
+    @SerializedName("USEDTB")
     private String USEDTB; //转让所用碧币
 
-    @a
-    @b(a = "ITEMREPAYDATE")
+    @Expose
+    @SerializedName("ITEMREPAYDATE")
     private String ITEMREPAYDATE; //项目下次还款时间
 
-    @a
-    @b(a = "ITEMTITLE")
+    @Expose
+    @SerializedName("ITEMTITLE")
     private String ITEMTITLE; //项目的名称/标题
 
-    @a
-    @b(a = "TRANSFERSHARE")
+    @Expose
+    @SerializedName("TRANSFERSHARE")
     private String TRANSFERSHARE; //转让份数
 
-    @a
-    @b(a = "AVAILABLETB")
+    @Expose
+    @SerializedName("AVAILABLETB")
     private String AVAILABLETB; //转让所用份数对应的剩余碧币/预计碧币来自转让份数
 
-    @a
-    @b(a = "DISCOUNTMONEY")
+    @Expose
+    @SerializedName("DISCOUNTMONEY")
     private String DISCOUNTMONEY; //折让金额
 
-    @a
-    @b(a = "AVABAL")
+    @Expose
+    @SerializedName("AVABAL")
     private String AVABAL;  //可用余额
 
-    @a
-    @b(a = "EAVABAL")
+    @Expose
+    @SerializedName("EAVABAL")
     private String EAVABAL; //可得金额
 
-    @a
-    @b(a = "EXPECTTB")
+    @Expose
+    @SerializedName("EXPECTTB")
     private String EXPECTTB; //可到碧币
 
     /**
      * Unlike the fields above, these are primitive doubles, so an unset value reads as 0.0 and is
      * never null.
      */
-    @a
-    @b(a = "ITEMRATE")
+    @Expose
+    @SerializedName("ITEMRATE")
     private double ITEMRATE; //转让项目利率
 
-    @a
-    @b(a = "INVESTMONEY")
+    @Expose
+    @SerializedName("INVESTMONEY")
     private double INVESTMONEY; //剩余转让金额
 
-    @a
-    @b(a = "EXPECTINCOME")
+    @Expose
+    @SerializedName("EXPECTINCOME")
     private double EXPECTINCOME; //预计收益
 
     /**

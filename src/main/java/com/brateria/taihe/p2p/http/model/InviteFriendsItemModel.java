@@ -1,20 +1,20 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class InviteFriendsItemModel {
 
-    @a
-    @b(a = "DESCRIPTION")
+    @Expose
+    @SerializedName("DESCRIPTION")
     private String DESCRIPTION;
 
-    @a
-    @b(a = "TIME")
+    @Expose
+    @SerializedName("TIME")
     private String TIME;
 
-    @a
-    @b(a = "USERNAME")
+    @Expose
+    @SerializedName("USERNAME")
     private String USERNAME;
 
     public String getDESCRIPTION() {

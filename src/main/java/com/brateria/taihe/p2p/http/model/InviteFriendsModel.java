@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class InviteFriendsModel implements BaseModel<InviteFriendsModel> {
 
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<InviteFriendsItemModel> DETAIL;
 
-    @a
-    @b(a = "INVITEURL")
+    @Expose
+    @SerializedName("INVITEURL")
     private String INVITEURL;
 
     public List<InviteFriendsItemModel> getDETAIL() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as InviteFriendsItemModel, with REWARD in place of USERNAME. All three values are
@@ -9,16 +9,16 @@ import com.google.gson.a.b;
  */
 public class InviteFriendsRewardsItemModel {
 
-    @a
-    @b(a = "DESCRIPTION")
+    @Expose
+    @SerializedName("DESCRIPTION")
     private String DESCRIPTION;
 
-    @a
-    @b(a = "REWARD")
+    @Expose
+    @SerializedName("REWARD")
     private String REWARD;
 
-    @a
-    @b(a = "TIME")
+    @Expose
+    @SerializedName("TIME")
     private String TIME;
 
     public String getDESCRIPTION() {

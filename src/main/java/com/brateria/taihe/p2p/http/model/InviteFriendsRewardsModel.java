@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class InviteFriendsRewardsModel implements BaseModel<InviteFriendsRewardsModel> {
 
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<InviteFriendsRewardsItemModel> DETAIL;
 
     public List<InviteFriendsRewardsItemModel> getDETAIL() {

@@ -1,60 +1,60 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class LianLianCallBackModel implements BaseModel<LianLianCallBackModel>{
-	@a
-	@b(a="ret_code")
+	@Expose
+	@SerializedName("ret_code")
 	private String ret_code; // 返回码(showmsg)
 	
-	@a
-	@b(a="ret_msg")
+	@Expose
+	@SerializedName("ret_msg")
 	private String ret_msg; // 返回码描述
 	
-	@a
-	@b(a="dt_order")
+	@Expose
+	@SerializedName("dt_order")
 	private String dt_order; // 商户订单时间(showmsg)
 	
-	@a
-	@b(a="info_order")
+	@Expose
+	@SerializedName("info_order")
 	private String info_order; // 订单描述(showmsg)
 	
-	@a
-	@b(a="money_order")
+	@Expose
+	@SerializedName("money_order")
 	private String money_order; // 交易金额(showmsg)
 	
-	@a
-	@b(a="no_order")
+	@Expose
+	@SerializedName("no_order")
 	private String no_order; // 商户唯一订单号(showmsg)
 	
-	@a
-	@b(a="oid_partner")
+	@Expose
+	@SerializedName("oid_partner")
 	private String oid_partner; // 商户编号(showmsg)
 	
-	@a
-	@b(a="result_pay")
+	@Expose
+	@SerializedName("result_pay")
 	private String result_pay; // 支付结果(showmsg)
 	
-	@a
-	@b(a="settle_date")
+	@Expose
+	@SerializedName("settle_date")
 	private String settle_date; // 清算日期(showmsg)
 	
-	@a
-	@b(a="sign")
+	@Expose
+	@SerializedName("sign")
 	private String sign; // 签名数据(showmsg)
 	
-	@a
-	@b(a="sign_type")
+	@Expose
+	@SerializedName("sign_type")
 	private String sign_type; // 签名方式(showmsg)
 	
-	@a
-	@b(a="oid_paybill")
+	@Expose
+	@SerializedName("oid_paybill")
 	private String oid_paybill; // 连连支付单号(showmsg)
 	
-	@a
-	@b(a="agreementno")
+	@Expose
+	@SerializedName("agreementno")
 	private String agreementno; // 签约协议号
 
 	/**

@@ -1,18 +1,18 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The class name is spelled Moel, and LimitsDescriptionModel refers to it under that spelling.
  */
 public class LimitsDescriptionDetailMoel {
-	@a
-	@b(a="CONTENT")
+	@Expose
+	@SerializedName("CONTENT")
 	private String CONTENT;
 	
-	@a
-	@b(a="TITLE")
+	@Expose
+	@SerializedName("TITLE")
 	private String TITLE;
 
 	public String getCONTENT() {

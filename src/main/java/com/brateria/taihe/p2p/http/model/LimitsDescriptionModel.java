@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
  * assigned, so check it before iterating.
  */
 public class LimitsDescriptionModel implements BaseModel<LimitsDescriptionModel> {
-	@a
-	@b(a="DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
     private List<LimitsDescriptionDetailMoel> DETAIL;
 
 	public List<LimitsDescriptionDetailMoel> getDETAIL() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class MsgCenterHaveReadModel implements BaseModel<MsgCenterHaveReadModel> {
@@ -10,8 +10,8 @@ public class MsgCenterHaveReadModel implements BaseModel<MsgCenterHaveReadModel>
      * This is a primitive int, so when never assigned it reads 0, the same as a real count of
      * zero.
      */
-    @a
-    @b(a = "COUNT")
+    @Expose
+    @SerializedName("COUNT")
     private int COUNT;
 
     public int getCOUNT() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * READSTATE is a String while ALL, UN_READ and READ are ints. Nothing in this class converts
@@ -19,24 +19,24 @@ public class MsgCenterListItemModel {
     /**
      * All five fields are Strings, SENDTIME included. No date parsing happens in this class.
      */
-    @a
-    @b(a = "CONTENT")
+    @Expose
+    @SerializedName("CONTENT")
     private String CONTENT;
 
-    @a
-    @b(a = "MESSAGEID")
+    @Expose
+    @SerializedName("MESSAGEID")
     private String MESSAGEID;
 
-    @a
-    @b(a = "READSTATE")
+    @Expose
+    @SerializedName("READSTATE")
     private String READSTATE;
 
-    @a
-    @b(a = "SENDTIME")
+    @Expose
+    @SerializedName("SENDTIME")
     private String SENDTIME;
 
-    @a
-    @b(a = "TITLE")
+    @Expose
+    @SerializedName("TITLE")
     private String TITLE;
 
     public String getCONTENT() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -12,24 +12,24 @@ import java.util.List;
  */
 public class MsgCenterListModel implements BaseModel<MsgCenterListModel> {
 
-    @a
-    @b(a = "TOTALPAGE")
+    @Expose
+    @SerializedName("TOTALPAGE")
     private int TOTALPAGE;
 
-    @a
-    @b(a = "CURRENTPAGE")
+    @Expose
+    @SerializedName("CURRENTPAGE")
     private int CURRENTPAGE;
 
-    @a
-    @b(a = "TOTALRECORD")
+    @Expose
+    @SerializedName("TOTALRECORD")
     private int TOTALRECORD;
 
-    @a
-    @b(a = "CURRENTRECORD")
+    @Expose
+    @SerializedName("CURRENTRECORD")
     private int CURRENTRECORD;
 
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<MsgCenterListItemModel> DETAIL;
 
     @Override

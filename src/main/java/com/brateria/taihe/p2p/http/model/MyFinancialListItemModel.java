@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,92 +16,92 @@ public class MyFinancialListItemModel implements Serializable{
 	 * InvalidClassException. Every value is a String, amounts and rates included, so nothing is
 	 * rounded or reformatted here.
 	 */
-	@a
-	@b(a = "LOANINFOID")
+	@Expose
+	@SerializedName("LOANINFOID")
 	private String LOANINFOID; 
 	
-	@a
-	@b(a = "LOANINFOTITLE")
+	@Expose
+	@SerializedName("LOANINFOTITLE")
 	private String LOANINFOTITLE;
 	
-	@a
-	@b(a = "LOANINFOSUBTITLE")
+	@Expose
+	@SerializedName("LOANINFOSUBTITLE")
 	private String LOANINFOSUBTITLE;
 
-	@a
-	@b(a = "LOANINFOPERIOD")
+	@Expose
+	@SerializedName("LOANINFOPERIOD")
 	private String LOANINFOPERIOD;
 	
-	@a
-	@b(a = "LOANINFOPERIODUNIT")
+	@Expose
+	@SerializedName("LOANINFOPERIODUNIT")
 	private String LOANINFOPERIODUNIT;
 	
-	@a
-	@b(a = "LOANINFORATE")
+	@Expose
+	@SerializedName("LOANINFORATE")
 	private String LOANINFORATE;
 	
-	@a
-	@b(a = "LOANINFOREPAYMETHOD")
+	@Expose
+	@SerializedName("LOANINFOREPAYMETHOD")
 	private String LOANINFOREPAYMETHOD;
 	
-	@a
-	@b(a = "LOANINFOREPAYMETHODNAME")
+	@Expose
+	@SerializedName("LOANINFOREPAYMETHODNAME")
 	private String LOANINFOREPAYMETHODNAME;
 	
-	@a
-	@b(a = "LOANINFOTYPE")
+	@Expose
+	@SerializedName("LOANINFOTYPE")
 	private String LOANINFOTYPE;
 	
-	@a
-	@b(a = "INVESTID")
+	@Expose
+	@SerializedName("INVESTID")
 	private String INVESTID;
 	
-	@a
-	@b(a = "BIDDINGAMOUNTUNIT")
+	@Expose
+	@SerializedName("BIDDINGAMOUNTUNIT")
 	private String BIDDINGAMOUNTUNIT;
 	
-	@a
-	@b(a = "BIDDINGAMOUNT")
+	@Expose
+	@SerializedName("BIDDINGAMOUNT")
 	private String BIDDINGAMOUNT;
 	
-	@a
-	@b(a = "BIDDINGTIME")
+	@Expose
+	@SerializedName("BIDDINGTIME")
 	private String BIDDINGTIME;
 	
-	@a
-	@b(a = "PAYSTATUS")
+	@Expose
+	@SerializedName("PAYSTATUS")
 	private String PAYSTATUS;
 	
-	@a
-	@b(a = "REPAYMENTINFO")
+	@Expose
+	@SerializedName("REPAYMENTINFO")
 	private String REPAYMENTINFO;
 	
-	@a
-	@b(a = "SETTLEAMOUNTUNIT")
+	@Expose
+	@SerializedName("SETTLEAMOUNTUNIT")
 	private String SETTLEAMOUNTUNIT;
 	
-	@a
-	@b(a = "SETTLEAMOUNT")
+	@Expose
+	@SerializedName("SETTLEAMOUNT")
 	private String SETTLEAMOUNT;
 	
-	@a
-	@b(a = "SETTLETIME")
+	@Expose
+	@SerializedName("SETTLETIME")
 	private String SETTLETIME;
 	
-	@a
-	@b(a = "STATUS")
+	@Expose
+	@SerializedName("STATUS")
 	private String STATUS;
 	
-	@a
-	@b(a = "STATUSNAME")
+	@Expose
+	@SerializedName("STATUSNAME")
 	private String STATUSNAME;
 	
-	@a
-	@b(a = "TRANSFERSTATUS")
+	@Expose
+	@SerializedName("TRANSFERSTATUS")
 	private String TRANSFERSTATUS;
 	
-	@a
-	@b(a = "TRANSFERNAME")
+	@Expose
+	@SerializedName("TRANSFERNAME")
 	private String TRANSFERNAME;
 	/**
 	 * @return the pROJECTNAME

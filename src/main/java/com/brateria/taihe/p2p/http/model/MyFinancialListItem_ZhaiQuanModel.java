@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MyFinancialListItem_ZhaiQuanModel {
 	
@@ -11,60 +11,60 @@ public class MyFinancialListItem_ZhaiQuanModel {
 	 * field is null on a new instance until set. Shares, unit price and term are all Strings and
 	 * are returned unparsed.
 	 */
-	@a
-	@b(a = "ROLLOUTSHAREPORTION")
+	@Expose
+	@SerializedName("ROLLOUTSHAREPORTION")
 	private String ROLLOUTSHAREPORTION; //转出份额
 	
-	@a
-	@b(a = "ROLLOUTUNIT")
+	@Expose
+	@SerializedName("ROLLOUTUNIT")
 	private String ROLLOUTUNIT;//份额单位
 	
-	@a
-	@b(a = "ITEMTITLE")
+	@Expose
+	@SerializedName("ITEMTITLE")
 	private String ITEMTITLE;//结构化名称
 	
-	@a
-	@b(a = "ITEMSTATUS")
+	@Expose
+	@SerializedName("ITEMSTATUS")
 	private String ITEMSTATUS;//结构化状态
 	
-	@a
-	@b(a = "ITEMSTATUSNAME")
+	@Expose
+	@SerializedName("ITEMSTATUSNAME")
 	private String ITEMSTATUSNAME;//结构化状态名称
 	
-	@a
-	@b(a = "TRANSFEREDSHAREPORTION")
+	@Expose
+	@SerializedName("TRANSFEREDSHAREPORTION")
 	private String TRANSFEREDSHAREPORTION;//转入份额
 	
-	@a
-	@b(a = "ITEMOPERATE")
+	@Expose
+	@SerializedName("ITEMOPERATE")
 	private String ITEMOPERATE;//操作
 	
 	/**
 	 * getTIME here returns this class's own TIME field. In MyFinancialListItemModel, by contrast,
 	 * getTIME returns BIDDINGTIME.
 	 */
-	@a
-	@b(a = "TIME")
+	@Expose
+	@SerializedName("TIME")
 	private String TIME;  //转让时间
 	
-	@a
-	@b(a = "ROLLOUTRATE")
+	@Expose
+	@SerializedName("ROLLOUTRATE")
 	private String ROLLOUTRATE;//转出单价
 	
-	@a
-	@b(a = "ITEMLIMIT")
+	@Expose
+	@SerializedName("ITEMLIMIT")
 	private String ITEMLIMIT;//结构化期限
 	
-	@a
-	@b(a = "ITEMUNIT")
+	@Expose
+	@SerializedName("ITEMUNIT")
 	private String ITEMUNIT;  //期限单位
 	
-	@a
-	@b(a = "ITEMREPAYTYPENAME")
+	@Expose
+	@SerializedName("ITEMREPAYTYPENAME")
 	private String ITEMREPAYTYPENAME;//还款方式
 	
-	@a
-	@b(a = "ITEMID")
+	@Expose
+	@SerializedName("ITEMID")
 	private String ITEMID;  //结构化id
 	
 

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -13,40 +13,40 @@ public class MyFinancialListModel implements BaseModel<MyFinancialListModel> {
      * The totals are double, so decimal amounts are approximate: 0.1 + 0.2 gives
      * 0.30000000000000004. Sums or equality checks on them can differ in the last digit.
      */
-    @a
-    @b(a = "TOTALAMOUNT")
+    @Expose
+    @SerializedName("TOTALAMOUNT")
     private double TOTALAMOUNT;     // 总金额
 
-    @a
-    @b(a = "TOTALFRZAMOUNT")
+    @Expose
+    @SerializedName("TOTALFRZAMOUNT")
     private double TOTALFRZAMOUNT;  // 总冻结金额
 
     /**
      * The page counters are int, so they read 0 on a new instance, which looks the same as a real
      * zero.
      */
-    @a
-    @b(a = "TOTALPAGE")
+    @Expose
+    @SerializedName("TOTALPAGE")
     private int TOTALPAGE;       // 总页数
 
-    @a
-    @b(a = "CURRENTPAGE")
+    @Expose
+    @SerializedName("CURRENTPAGE")
     private int CURRENTPAGE;    // 当前页
 
-    @a
-    @b(a = "TOTALRECORD")
+    @Expose
+    @SerializedName("TOTALRECORD")
     private int TOTALRECORD; // 总记录数目
 
-    @a
-    @b(a = "CURRENTRECORD")
+    @Expose
+    @SerializedName("CURRENTRECORD")
     private int CURRENTRECORD;     // 每页的记录数目
 
     /**
      * DETAIL starts as an empty ArrayList, so a new instance returns an empty list, not null.
      * setLOANOUTLIST can still replace it with null.
      */
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<MyFinancialListItemModel> DETAIL = new ArrayList<MyFinancialListItemModel>();  // 出借明细列表
 
     @Override

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -11,36 +11,36 @@ import java.util.List;
  * OUTLIST instead of DETAIL. The totals are double here too, so decimal amounts are approximate.
  */
 public class MyFinancialListModel_ZhaiQuan implements BaseModel<MyFinancialListModel_ZhaiQuan>{
-	@a
-    @b(a = "TOTALAMOUNT")
+	@Expose
+    @SerializedName("TOTALAMOUNT")
     private double TOTALAMOUNT;     // 总金额
 
-    @a
-    @b(a = "TOTALFRZAMOUNT")
+    @Expose
+    @SerializedName("TOTALFRZAMOUNT")
     private double TOTALFRZAMOUNT;  // 总冻结金额
 
-    @a
-    @b(a = "TOTALPAGE")
+    @Expose
+    @SerializedName("TOTALPAGE")
     private int TOTALPAGE;       // 总页数
 
-    @a
-    @b(a = "CURRENTPAGE")
+    @Expose
+    @SerializedName("CURRENTPAGE")
     private int CURRENTPAGE;    // 当前页
 
-    @a
-    @b(a = "TOTALRECORD")
+    @Expose
+    @SerializedName("TOTALRECORD")
     private int TOTALRECORD; // 总记录数目
 
-    @a
-    @b(a = "CURRENTRECORD")
+    @Expose
+    @SerializedName("CURRENTRECORD")
     private int CURRENTRECORD;     // 每页的记录数目
 
     /**
      * OUTLIST has no initialiser, unlike DETAIL in MyFinancialListModel. On a new instance
      * getOUTLIST returns null, so check before iterating.
      */
-    @a
-    @b(a = "OUTLIST")
+    @Expose
+    @SerializedName("OUTLIST")
     private List<MyFinancialListItem_ZhaiQuanModel> OUTLIST;  // 项目信息列表
 	
 	@Override

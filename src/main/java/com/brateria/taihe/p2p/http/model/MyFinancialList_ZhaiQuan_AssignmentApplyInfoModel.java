@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 /**
@@ -16,88 +16,88 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel implements
 	 * MONEYADD lies between them. As strings they compare as text, so "10" sorts before "9". Parse
 	 * them before comparing.
 	 */
-	@a
-	@b(a = "MONEYADDRANGEMIN")
+	@Expose
+	@SerializedName("MONEYADDRANGEMIN")
 	private String MONEYADDRANGEMIN; // 转让加价范围下限
 
-	@a
-	@b(a = "MONEYADDRANGEMAX")
+	@Expose
+	@SerializedName("MONEYADDRANGEMAX")
 	private String MONEYADDRANGEMAX; // 转让加价范围上限
 
 	/**
 	 * ASSIGNMENTSERVICEURL and ASSIGNMENTRULEURL are plain strings. No URL parsing or format check
 	 * happens here.
 	 */
-	@a
-	@b(a = "ASSIGNMENTSERVICEURL")
+	@Expose
+	@SerializedName("ASSIGNMENTSERVICEURL")
 	private String ASSIGNMENTSERVICEURL; // 转让服务协议
 
-	@a
-	@b(a = "ITEMTITLE")
+	@Expose
+	@SerializedName("ITEMTITLE")
 	private String ITEMTITLE; // 结构化名称
 
-	@a
-	@b(a = "ITEMID")
+	@Expose
+	@SerializedName("ITEMID")
 	private String ITEMID; // 结构化ID
 
-	@a
-	@b(a = "INVESTID")
+	@Expose
+	@SerializedName("INVESTID")
 	private String INVESTID; // 出借ID
 
-	@a
-	@b(a = "PAYTIME")
+	@Expose
+	@SerializedName("PAYTIME")
 	private String PAYTIME; // 付款时间
 
-	@a
-	@b(a = "ITEMREPAYDATE")
+	@Expose
+	@SerializedName("ITEMREPAYDATE")
 	private String ITEMREPAYDATE; // 预计还款日期
 
-	@a
-	@b(a = "INVESTMONEY")
+	@Expose
+	@SerializedName("INVESTMONEY")
 	private String INVESTMONEY; // 出借金额
 
-	@a
-	@b(a = "ASSIGNMENTDESCRIPTION")
+	@Expose
+	@SerializedName("ASSIGNMENTDESCRIPTION")
 	private String ASSIGNMENTDESCRIPTION; // 转让说明
 
-	@a
-	@b(a = "ASSIGNMENTRULEURL")
+	@Expose
+	@SerializedName("ASSIGNMENTRULEURL")
 	private String ASSIGNMENTRULEURL; // 转让规则
 
-	@a
-	@b(a = "ITEMRATE")
+	@Expose
+	@SerializedName("ITEMRATE")
 	private String ITEMRATE; // 结构化利率
 
-	@a
-	@b(a = "FEERATE")
+	@Expose
+	@SerializedName("FEERATE")
 	private String FEERATE; // 费率
 
 	/**
 	 * ROLLOUTSHAREPORTION and TRANSFERSHAREPORTION are independent fields with their own
 	 * accessors. Setting one leaves the other unchanged.
 	 */
-	@a
-	@b(a = "ROLLOUTSHAREPORTION")
+	@Expose
+	@SerializedName("ROLLOUTSHAREPORTION")
 	private String ROLLOUTSHAREPORTION; // 转出份额
 
 	/**
 	 * RESIDUALDATE is text, so any arithmetic needs parsing first. Integer.parseInt throws
 	 * NumberFormatException on null or empty input.
 	 */
-	@a
-	@b(a = "RESIDUALDATE")
+	@Expose
+	@SerializedName("RESIDUALDATE")
 	private String RESIDUALDATE; // 转出剩余天数
 
-	@a
-	@b(a = "TRANSFERSHAREPORTION")
+	@Expose
+	@SerializedName("TRANSFERSHAREPORTION")
 	private String TRANSFERSHAREPORTION; // 转让份额
 
-	@a
-	@b(a = "MONEYADD")
+	@Expose
+	@SerializedName("MONEYADD")
 	private String MONEYADD; // 转出单价
 
-	@a
-	@b(a = "ASSIGNMENTAMOUNT")
+	@Expose
+	@SerializedName("ASSIGNMENTAMOUNT")
 	private String ASSIGNMENTAMOUNT; // 转出金额
 
 	/**

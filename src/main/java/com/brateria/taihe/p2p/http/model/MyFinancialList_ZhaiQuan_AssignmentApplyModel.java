@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
@@ -10,8 +10,8 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
 	/**
 	 * URL is the only field, and it stays null on a new instance until set.
 	 */
-	@a
-	@b(a = "URL")
+	@Expose
+	@SerializedName("URL")
 	private String URL;  
 
 	@Override

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no equals or hashCode, so two objects with the same CODE count as distinct in sets and
@@ -9,12 +9,12 @@ import com.google.gson.a.b;
  */
 public class ProvinceAndCityDetailAreaModel {
 	
-	@a
-	@b(a = "NAME")
+	@Expose
+	@SerializedName("NAME")
 	private String  NAME;  //省市区的中文名称
 	
-	@a
-	@b(a="CODE")
+	@Expose
+	@SerializedName("CODE")
 	private String  CODE;  //省市区行政区域码
 
 	/**

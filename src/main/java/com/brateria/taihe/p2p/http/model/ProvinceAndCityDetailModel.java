@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ public class ProvinceAndCityDetailModel {
 	 * Starts as an empty list, so a fresh instance gives an empty list, not null, until setAREA is
 	 * called.
 	 */
-	@a
-	@b(a = "AREA")
+	@Expose
+	@SerializedName("AREA")
 	private List<ProvinceAndCityDetailAreaModel> AREA = new ArrayList<ProvinceAndCityDetailAreaModel>();
-	@a
-	@b(a = "NAME")
+	@Expose
+	@SerializedName("NAME")
 	private String NAME;
-	@a
-	@b(a = "CODE")
+	@Expose
+	@SerializedName("CODE")
 	private String CODE;
 
 	public List<ProvinceAndCityDetailAreaModel> getAREA() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.ArrayList;
@@ -11,8 +11,8 @@ public class ProvinceAndCityModel implements BaseModel<ProvinceAndCityModel> {
 	/**
 	 * Starts empty, so getDETAIL on a fresh instance yields an empty list rather than null.
 	 */
-	@a
-	@b(a = "DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private List<ProvinceAndCityDetailModel> DETAIL = new ArrayList<ProvinceAndCityDetailModel>();
 
 	public List<ProvinceAndCityDetailModel> getDETAIL() {

@@ -3,8 +3,8 @@ package com.brateria.taihe.p2p.http.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 /**
@@ -12,33 +12,33 @@ import com.google.gson.l;
  * a Parcel.
  */
 public class RechargeDetailModel implements Parcelable, BaseModel<RechargeDetailModel> {
-	@a
-	@b(a = "BALANCEAMOUNTDESC")
+	@Expose
+	@SerializedName("BALANCEAMOUNTDESC")
 	private String BALANCEAMOUNTDESC;
 	/**
 	 * Primitive int, so it reads 0 when never set; a missing value cannot be told apart from a
 	 * real 0.
 	 */
-	@a
-	@b(a = "CERTIFICATIONSTATUS")
+	@Expose
+	@SerializedName("CERTIFICATIONSTATUS")
 	private int CERTIFICATIONSTATUS;
-	@a
-	@b(a = "RECHARGEDESCRIPTION")
+	@Expose
+	@SerializedName("RECHARGEDESCRIPTION")
 	private String RECHARGEDESCRIPTION;
 	/**
 	 * Primitive double, so it reads 0.0 when never set.
 	 */
-	@a
-	@b(a = "LIMITAMOUNT")
+	@Expose
+	@SerializedName("LIMITAMOUNT")
 	private double LIMITAMOUNT;
-	@a
-	@b(a = "BANKNAME")
+	@Expose
+	@SerializedName("BANKNAME")
 	private String BANKNAME;
-	@a
-	@b(a = "BANKCARDID")
+	@Expose
+	@SerializedName("BANKCARDID")
 	private String BANKCARDID;
-	@a
-	@b(a = "RECHARGEFEERATE")
+	@Expose
+	@SerializedName("RECHARGEFEERATE")
 	private String RECHARGEFEERATE;
 
 	public String getBALANCEAMOUNTDESC() {

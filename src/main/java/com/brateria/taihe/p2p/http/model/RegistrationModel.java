@@ -1,15 +1,15 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class RegistrationModel implements BaseModel<RegistrationModel> {
-	@a
-	@b(a = "CODE")
+	@Expose
+	@SerializedName("CODE")
 	private String CODE;
-	@a
-	@b(a = "TB")
+	@Expose
+	@SerializedName("TB")
 	private String TB;
 
 	public String getCODE() {

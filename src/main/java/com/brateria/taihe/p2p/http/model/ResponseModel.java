@@ -1,13 +1,13 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
+import com.google.gson.annotations.Expose;
 
 public class ResponseModel {
-	@a
+	@Expose
 	private String RESPONSECODE;
-	@a
+	@Expose
 	private String RESPONSECONTENT;
-	@a
+	@Expose
 	private String OUTPUT;
 
 	public String getOUTPUT() {

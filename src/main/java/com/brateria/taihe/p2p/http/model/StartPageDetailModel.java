@@ -1,33 +1,33 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, VIEWTIME included, is kept as a String exactly as set. Nothing here parses or
  * checks the values, so callers must convert them themselves.
  */
 public class StartPageDetailModel {
-	@a
-	@b(a = "ID")
+	@Expose
+	@SerializedName("ID")
 	private String ID;
-	@a
-	@b(a = "TITLE")
+	@Expose
+	@SerializedName("TITLE")
 	private String TITLE;
-	@a
-	@b(a = "VIEWTIME")
+	@Expose
+	@SerializedName("VIEWTIME")
 	private String VIEWTIME;
-	@a
-	@b(a = "CONTENT")
+	@Expose
+	@SerializedName("CONTENT")
 	private String CONTENT;
-	@a
-	@b(a = "URLLINK")
+	@Expose
+	@SerializedName("URLLINK")
 	private String URLLINK;
-	@a
-	@b(a = "URL")
+	@Expose
+	@SerializedName("URL")
 	private String URL;
-	@a
-	@b(a = "ICONURL")
+	@Expose
+	@SerializedName("ICONURL")
 	private String ICONURL;
 
 	public String getCONTENT() {

@@ -1,15 +1,15 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 public class StartPageModel implements BaseModel<StartPageModel> {
 	/**
 	 * Not initialised, so getDETAIL returns null until a value is set.
 	 */
-	@a
-	@b(a = "DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private StartPageDetailModel DETAIL;
 
 	public StartPageDetailModel getDETAIL() {

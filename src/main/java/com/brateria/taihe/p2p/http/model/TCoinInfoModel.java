@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 /**
@@ -9,20 +9,20 @@ import com.google.gson.l;
  * arithmetic or comparison needs the caller to convert first.
  */
 public class TCoinInfoModel implements BaseModel<TCoinInfoModel> {
-	@a
-	@b(a = "AVARICHCOIN")
+	@Expose
+	@SerializedName("AVARICHCOIN")
 	private String AVARICHCOIN;
-	@a
-	@b(a = "OVERDUERICHCOIN")
+	@Expose
+	@SerializedName("OVERDUERICHCOIN")
 	private String OVERDUERICHCOIN;
-	@a
-	@b(a = "OVERDUEDATE")
+	@Expose
+	@SerializedName("OVERDUEDATE")
 	private String OVERDUEDATE;
-	@a
-	@b(a = "DESCRIPTION")
+	@Expose
+	@SerializedName("DESCRIPTION")
 	private String DESCRIPTION;
-	@a
-	@b(a = "ABOUTRICHCOIN")
+	@Expose
+	@SerializedName("ABOUTRICHCOIN")
 	private String ABOUTRICHCOIN;
 
 	public String getABOUTRICHCOIN() {

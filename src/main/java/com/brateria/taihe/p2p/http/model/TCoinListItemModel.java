@@ -1,24 +1,24 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accessor names differ from field names: getTCoinNum and setTCoinNum use RICHCOINNUM,
  * getActionName uses ACTIONNAME, and getTime uses TIME.
  */
 public class TCoinListItemModel {
-	@a
-	@b(a = "ACTIONNAME")
+	@Expose
+	@SerializedName("ACTIONNAME")
 	private String ACTIONNAME;
-	@a
-	@b(a = "RICHCOINNUM")
+	@Expose
+	@SerializedName("RICHCOINNUM")
 	private String RICHCOINNUM;
-	@a
-	@b(a = "TIME")
+	@Expose
+	@SerializedName("TIME")
 	private String TIME;
-	@a
-	@b(a = "TYPE")
+	@Expose
+	@SerializedName("TYPE")
 	private String TYPE;
 
 	public String getActionName() {

@@ -1,7 +1,7 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 
 import java.util.List;
@@ -10,24 +10,24 @@ public class TCoinListModel implements BaseModel<TCoinListModel> {
 	/**
 	 * The int fields read 0 when never set, which looks the same as a real 0.
 	 */
-	@a
-	@b(a = "CURRENTPAGE")
+	@Expose
+	@SerializedName("CURRENTPAGE")
 	private int CURRENTPAGE;
-	@a
-	@b(a = "TOTALPAGE")
+	@Expose
+	@SerializedName("TOTALPAGE")
 	private int TOTALPAGE;
 	/**
 	 * Not initialised, unlike the list in ProvinceAndCityModel, so getItemList returns null until
 	 * a list is set.
 	 */
-	@a
-	@b(a = "DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private List<TCoinListItemModel> DETAIL;
-	@a
-	@b(a = "TOTALRECORD")
+	@Expose
+	@SerializedName("TOTALRECORD")
 	private int TOTALRECORD;
-	@a
-	@b(a = "CURRENTRECORD")
+	@Expose
+	@SerializedName("CURRENTRECORD")
 	private int CURRENTRECORD;
 
 	public int getCurrentPage() {

@@ -3,68 +3,68 @@ package com.brateria.taihe.p2p.http.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.l;
 import com.brateria.taihe.p2p.utils.MoneyUtil;
 
 public class TenderModel implements Parcelable, BaseModel<TenderModel> {
-	@a
-	@b(a = "CODE")
+	@Expose
+	@SerializedName("CODE")
 	private String CODE;
-	@a
-	@b(a = "ITEMID")
+	@Expose
+	@SerializedName("ITEMID")
 	private String ITEMID;
-	@a
-	@b(a = "DISCOUNTMONEY")
+	@Expose
+	@SerializedName("DISCOUNTMONEY")
 	private String DISCOUNTMONEY;
-	@a
-	@b(a = "INVESTID")
+	@Expose
+	@SerializedName("INVESTID")
 	private String INVESTID;
-	@a
-	@b(a = "EAVABAL")
+	@Expose
+	@SerializedName("EAVABAL")
 	private String EAVABAL;
-	@a
-	@b(a = "AVAILABLETB")
+	@Expose
+	@SerializedName("AVAILABLETB")
 	private String AVAILABLETB;
-	@a
-	@b(a = "USEDTB")
+	@Expose
+	@SerializedName("USEDTB")
 	private String USEDTB;
-	@a
-	@b(a = "ITEMREPAYDATE")
+	@Expose
+	@SerializedName("ITEMREPAYDATE")
 	private String ITEMREPAYDATE;
-	@a
-	@b(a = "ITEMTITLE")
+	@Expose
+	@SerializedName("ITEMTITLE")
 	private String ITEMTITLE;
 	/**
 	 * ITEMRATE, INVESTMONEY, AVABAL and EXPECTINCOME are primitive doubles and read 0.0 when
 	 * unset; EAVABAL and AVAILABLETB are Strings.
 	 */
-	@a
-	@b(a = "ITEMRATE")
+	@Expose
+	@SerializedName("ITEMRATE")
 	private double ITEMRATE;
-	@a
-	@b(a = "INVESTMONEY")
+	@Expose
+	@SerializedName("INVESTMONEY")
 	private double INVESTMONEY;
-	@a
-	@b(a = "AVABAL")
+	@Expose
+	@SerializedName("AVABAL")
 	private double AVABAL;
-	@a
-	@b(a = "EXPECTINCOME")
+	@Expose
+	@SerializedName("EXPECTINCOME")
 	
 	private double EXPECTINCOME;
 	/**
 	 * Declared Object, so its boxed type varies: setEXPECTTB stores an Integer, while the Parcel
 	 * constructor stores a Double.
 	 */
-	@a
-	@b(a="EXPECTTB")
+	@Expose
+	@SerializedName("EXPECTTB")
 	private Object EXPECTTB;
-	@a
-	@b(a="MONEYSELL")
+	@Expose
+	@SerializedName("MONEYSELL")
 	private String MONEYSELL;
-	@a
-	@b(a="TRANSFERSHARE")
+	@Expose
+	@SerializedName("TRANSFERSHARE")
 	private String TRANSFERSHARE;
 	public double getAVABAL() {
 		return AVABAL;

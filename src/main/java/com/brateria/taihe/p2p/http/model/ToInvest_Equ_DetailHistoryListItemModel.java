@@ -1,27 +1,27 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All five fields, MONEY and TIME included, are Strings stored as set. Nothing here parses or
  * checks them.
  */
 public class ToInvest_Equ_DetailHistoryListItemModel {
-	@a
-	@b(a = "STATUS")
+	@Expose
+	@SerializedName("STATUS")
 	private String STATUS;
-	@a
-	@b(a = "MONEY")
+	@Expose
+	@SerializedName("MONEY")
 	private String MONEY;
-	@a
-	@b(a = "TIME")
+	@Expose
+	@SerializedName("TIME")
 	private String TIME;
-	@a
-	@b(a = "REMARKS")
+	@Expose
+	@SerializedName("REMARKS")
 	private String REMARKS;
-	@a
-	@b(a = "ID")
+	@Expose
+	@SerializedName("ID")
 	private String ID;
 
 	public String getID() {
