@@ -3,7 +3,7 @@ package com.brateria.taihe.p2p.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.ThApplication;
 
 import java.lang.reflect.ParameterizedType;
@@ -38,7 +38,7 @@ public class XmlCacheUtil {
     public <T> T get(String key, Type type) {
         String json = sharedPreferences.getString(key + typeName(type), null);
         if (json != null) {
-            return new e().a(json, type);
+            return new Gson().fromJson(json, type);
         }
         return null;
     }
@@ -53,7 +53,7 @@ public class XmlCacheUtil {
     public <T> T get(String key, Class<T> cls) {
         String json = sharedPreferences.getString(key + cls.getName(), null);
         if (json != null) {
-            return new e().a(json, cls);
+            return new Gson().fromJson(json, cls);
         }
         return null;
     }
@@ -61,21 +61,21 @@ public class XmlCacheUtil {
     public <T> T get(Class<T> cls) {
         String json = sharedPreferences.getString(cls.getName(), null);
         if (json != null) {
-            return new e().a(json, cls);
+            return new Gson().fromJson(json, cls);
         }
         return null;
     }
 
     public <T> void save(String key, T data) {
         if (data != null) {
-            String json = new e().a(data);
+            String json = new Gson().toJson(data);
             sharedPreferences.edit().putString(key + data.getClass().getName(), json).commit();
         }
     }
 
     public <T> void save(T data) {
         if (data != null) {
-            String json = new e().a(data);
+            String json = new Gson().toJson(data);
             sharedPreferences.edit().putString(data.getClass().getName(), json).commit();
         } else { // save(null) empties the cache, as logout and a 401 mean it to
             sharedPreferences.edit().clear().commit();

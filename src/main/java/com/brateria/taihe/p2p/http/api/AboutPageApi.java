@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.AboutPageModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -27,7 +27,7 @@ public class AboutPageApi {
         // operation.
         params.put("method", "aboutTaihe");
 
-        String content = new e().a(params);
+        String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);
         return call;

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.AccountInfoModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -25,7 +25,7 @@ public class AccountInfoApi {
         Map<String, String> params = new HashMap<>();
         params.put("method", "getAssetInformation");
 
-        String content = new e().a(params);
+        String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         // Returns the Call so the caller can cancel the request before the reply arrives.
         Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.AdsInfoModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -25,7 +25,7 @@ public class AdsListApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "advertListQuery");
 
-        String content = new e().a(params);
+        String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         // Uses the same endpoint as every other api in this package.
         Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body, callback);

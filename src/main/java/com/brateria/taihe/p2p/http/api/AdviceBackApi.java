@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.MediaType;
@@ -22,7 +22,7 @@ public class AdviceBackApi {
 	        params.put("CONTENT", Content);
 	        params.put("CONTACT", CONTACT);
 
-	        String body = new e().a(params);
+	        String body = new Gson().toJson(params);
 	        RequestBody requestBody = RequestBody.create(JSON, body);
 
 	        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);

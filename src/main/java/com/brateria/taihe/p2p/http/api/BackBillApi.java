@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.BackBillListModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -21,7 +21,7 @@ public class BackBillApi {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "getEarningBill");
 
-        String body = new e().a(params);
+        String body = new Gson().toJson(params);
         RequestBody requestBody = RequestBody.create(JSON, body);
 
         // Returns the OkHttp Call so the caller can cancel it.

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.BankCardsQueryModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -21,7 +21,7 @@ public class BankCardQueryApi {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("method", "getBindBankCards");
 
-		String body =new e().a(params);
+		String body =new Gson().toJson(params);
 		RequestBody requestBody = RequestBody.create(JSON, body);
 
 		// On failure the callback gets a ServerResultCode and the raw body instead of a

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.CalcListModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -26,7 +26,7 @@ public class CalculatorApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "calculatorList");
 
-        String content = new e().a(params);
+        String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         // Returns the Call so a pending request can be cancelled.
         Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body,callback);

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.EarnsModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -22,7 +22,7 @@ public class EarnsApi {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "getRevenueList");
 
-        String body = new e().a(params);
+        String body = new Gson().toJson(params);
 
         RequestBody requestBody = RequestBody.create(JSON, body);
         // Returns the Call so the caller can cancel it.

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.FundListModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -24,7 +24,7 @@ public class FundListApi {
         params.put("PAGENUM", ""+PageNum);
         params.put("PAGESIZE", ""+PageSize);
         params.put("TYPE", ""+TYPE);
-        String body = new e().a(params);
+        String body = new Gson().toJson(params);
         
         RequestBody requestBody = RequestBody.create(JSON, body);
 

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.HomepageBoutiqueModel;
 import com.brateria.taihe.p2p.http.model.InvestmentListItemModel;
 import com.brateria.taihe.p2p.http.model.InvestmentListModel;
@@ -21,7 +21,7 @@ public class HomepageListApi {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "getRecommendSubject");
 
-        String body = new e().a(params);
+        String body = new Gson().toJson(params);
         
         RequestBody requestBody = RequestBody.create(JSON, body);
         Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
@@ -39,7 +39,7 @@ public class HomepageListApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getRecommendSubject");
 
-        String content = new e().a(params);
+        String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body,callback);
         return call;

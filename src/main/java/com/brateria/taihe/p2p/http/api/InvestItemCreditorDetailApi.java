@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.InvestmentCreditorDetailModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -20,7 +20,7 @@ public class InvestItemCreditorDetailApi {
         params.put("ITEMID", ITEMID);
         params.put("CODE", 1);
 
-        String body = new e().a(params);
+        String body = new Gson().toJson(params);
 
         RequestBody requestBody = RequestBody.create(JSON, body);
 

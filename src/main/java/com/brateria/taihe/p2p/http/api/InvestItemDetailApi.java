@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.InvestmentListItemModel;
 import com.brateria.taihe.p2p.http.model.InvestmentListItemModelForIcunAndUxuan;
 import com.brateria.taihe.p2p.http.model.Investment_E_Model;
@@ -68,7 +68,7 @@ public class InvestItemDetailApi {
         // CODE is sent as a string; for example, 3 becomes "3".
         params.put("CODE", "" + CODE);
 
-        String body = new e().a(params);
+        String body = new Gson().toJson(params);
         RequestBody requestBody = RequestBody.create(JSON, body);
 
         // Only this request uses getInstanceLongTime instead of getInstance.

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.InvestmentListItemModel;
 import com.brateria.taihe.p2p.http.model.InvestmentListItemModelForIcunAndUxuan;
 import com.brateria.taihe.p2p.http.model.InvestmentListModel;
@@ -52,7 +52,7 @@ public class InvestmentListApi {
     private static Call getInvestmentList(int code, int page, Callback callback) {
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "investmentList");
@@ -63,7 +63,7 @@ public class InvestmentListApi {
         params.put("CODE", code);
         params.put("SORT", 0);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         // This request uses getInstanceLongTime, while every other API here uses getInstance.
         return HttpHelper.getInstanceLongTime().post("https://mobile.lender.example/clientInterface.do", body, callback);

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.InvestmentTypeCountModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -21,11 +21,11 @@ public class InvestmentTypeCountApi {
      */
     public static Call getLoanList(Callback<InvestmentTypeCountModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
         Map<String, String> params = new HashMap<>();
         params.put("method", "getLoanTypeList");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

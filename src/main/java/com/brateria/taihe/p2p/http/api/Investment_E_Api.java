@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.Investment_E_Model;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -18,13 +18,13 @@ public class Investment_E_Api {
      */
     public static Call getEInvestmentListApi(boolean isNoTietuo, Callback<Investment_E_Model> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "investmentList");
         params.put("CODE", 2);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

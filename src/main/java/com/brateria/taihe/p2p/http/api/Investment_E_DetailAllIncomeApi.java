@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.Investment_E_DetailAllIncomeListModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -19,13 +19,13 @@ public class Investment_E_DetailAllIncomeApi {
      */
     public static Call getInvestment_E_DetailAllIncomeList(int PAGESIZE, int PAGENUM, Callback<Investment_E_DetailAllIncomeListModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
         Map<String, Object> params = new HashMap<>();
         params.put("method", "equIncomeList");
         params.put("PAGESIZE", PAGESIZE);
         params.put("PAGENUM", PAGENUM);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.Investment_E_DetailModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -21,14 +21,14 @@ public class Investment_E_DetailApi {
      */
     public static Call geteEinvestmentDetail(String ITEMID, Callback<Investment_E_DetailModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "investmentDetail");
         params.put("ITEMID", ITEMID);
         params.put("CODE", 2);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

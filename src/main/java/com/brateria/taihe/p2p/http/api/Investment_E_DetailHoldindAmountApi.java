@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.Investment_E_DetailHoldindAmountListModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -21,14 +21,14 @@ public class Investment_E_DetailHoldindAmountApi {
      */
     public static Call geteEinvestmentDetailHoldindAmount(int PAGESIZE, int PAGENUM, Callback<Investment_E_DetailHoldindAmountListModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "currentHoldingsList");
         params.put("PAGESIZE", PAGESIZE);
         params.put("PAGENUM", PAGENUM);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.BankCardAuthenticModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -22,7 +22,7 @@ public class Investment_E_PayApi {
      */
     public static Call payNow(String INVESTID, String ITEMID, int PAYTYPE, String PAYPWD, Callback<BankCardAuthenticModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "equPay");
@@ -31,7 +31,7 @@ public class Investment_E_PayApi {
         params.put("PAYTYPE", PAYTYPE);
         params.put("PAYPWD", PAYPWD);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

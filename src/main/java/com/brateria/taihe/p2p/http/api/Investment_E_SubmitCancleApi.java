@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.MediaType;
@@ -14,7 +14,7 @@ public class Investment_E_SubmitCancleApi {
 
     public static Call canclePurchase(String ITEMID, String ORDERID, Callback<String> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, String> params = new HashMap<>();
         params.put("method", "cancelPurchase");
@@ -23,7 +23,7 @@ public class Investment_E_SubmitCancleApi {
         // the server receives for this cancel request.
         params.put("INVESTID", ORDERID);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

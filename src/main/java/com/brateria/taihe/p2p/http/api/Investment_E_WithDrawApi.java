@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.BankCardAuthenticModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -22,7 +22,7 @@ public class Investment_E_WithDrawApi {
      */
     public static Call eQuWithdraw(int TYPE, String MONEY, String BANKSUBBRANCH, String BANKPROVINCE, String BANKCITY, String PAYPWD, Callback<BankCardAuthenticModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "equRollout");
@@ -33,7 +33,7 @@ public class Investment_E_WithDrawApi {
         params.put("BANKCITY", BANKCITY);
         params.put("PAYPWD", PAYPWD);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.InviteModel;
 import com.brateria.taihe.p2p.http.model.InviteRewardModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
@@ -20,12 +20,12 @@ public class InviteApi {
     public static Call getInviteUrl(Callback<InviteModel> callback) {
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, String> params = new HashMap<>();
         params.put("method", "inviteFriends");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }
@@ -37,12 +37,12 @@ public class InviteApi {
     public static Call getRewardInfo(Callback<InviteRewardModel> callback) {
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, String> params = new HashMap<>();
         params.put("method", "rewardsInfo");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.MsgCenterListModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -25,7 +25,7 @@ public class MsgCenterListApi {
 
     public static Call getMsgCenterList(int PAGENUM, int PAGESIZE, int ORDERARGS, Callback<MsgCenterListModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "userMessageList");
@@ -35,7 +35,7 @@ public class MsgCenterListApi {
         // the request.
         params.put("ORDERARGS", ORDERARGS);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }
@@ -45,7 +45,7 @@ public class MsgCenterListApi {
      */
     public static Call getOneMsg(Callback<MsgCenterListModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         Map<String, Object> params = new HashMap<>();
         params.put("method", "userMessageList");
@@ -53,7 +53,7 @@ public class MsgCenterListApi {
         params.put("PAGESIZE", 1);
         params.put("ORDERARGS", 0);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

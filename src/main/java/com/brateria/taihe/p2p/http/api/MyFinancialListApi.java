@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.MyFinancialListModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -14,7 +14,7 @@ public class MyFinancialListApi {
 
     public static Call getMyFinancialList(int PAGENUM, int PAGESIZE, int state, Callback<MyFinancialListModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
 
         // The map holds only Strings, so page number, page size and state are turned into text.
         // Page 2 is sent as "2", unlike the lists that put ints.
@@ -24,7 +24,7 @@ public class MyFinancialListApi {
         params.put("PAGESIZE", PAGESIZE + "");
         params.put("STATE", state + "");
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.MyFinancialListModel_ZhaiQuan;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -17,7 +17,7 @@ public class MyFinancialList_ZhaiQuanApi {
 
     public static Call getMyFinancialList_ZhaiQuanList(int PAGENUM, int PAGESIZE, Callback<MyFinancialListModel_ZhaiQuan> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
         Map<String, Object> params = new HashMap<>();
         params.put("method", "getCreditorOutList");
         params.put("PAGENUM", PAGENUM);
@@ -26,7 +26,7 @@ public class MyFinancialList_ZhaiQuanApi {
         // choose the state and sends it as a string.
         params.put("STATE", 0);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.MediaType;
@@ -20,14 +20,14 @@ public class MyFinancialList_ZhaiQuan_AssignCancleApi {
 
     public static Call getMyFinancialList_ZhaiQuan_AssignCancle(String ITEMID, Callback<String> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
         Map<String, String> params = new HashMap<>();
         params.put("method", "cancelAssignment");
         // ITEMID alone identifies the transfer to cancel. The reply goes to a Callback<String>,
         // not to a model class.
         params.put("ITEMID", ITEMID);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.MyFinancialList_ZhaiQuan_AssignmentApplyModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -22,14 +22,14 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyApi {
      */
     public static Call getMyFinancialList_ZhaiQuan_AssignmentApply(String INVESTID, String ROLLOUTAMOUNT, String ROLLOUTSHAREPORTION, Callback<MyFinancialList_ZhaiQuan_AssignmentApplyModel> callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        e gson = new e();
+        Gson gson = new Gson();
         Map<String, String> params = new HashMap<>();
         params.put("method", "assignmentApply");
         params.put("INVESTID", INVESTID);
         params.put("ROLLOUTAMOUNT", ROLLOUTAMOUNT);
         params.put("ROLLOUTSHAREPORTION", ROLLOUTSHAREPORTION);
 
-        String data = gson.a(params);
+        String data = gson.toJson(params);
         RequestBody body = RequestBody.create(JSON, data);
         return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", body, callback);
     }

@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.MediaType;
@@ -14,7 +14,7 @@ public class readUserMessageAllApi {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         HashMap<String, Object> params = new HashMap<>();
         params.put("method", "readUserMessageAll");
-        RequestBody requestBody = RequestBody.create(JSON, new e().a(params));
+        RequestBody requestBody = RequestBody.create(JSON, new Gson().toJson(params));
         Call call = HttpHelper.getInstance().post("http://mobile.lender.example/clientInterface.do", requestBody, callback);
         return call;
     }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 public class AboutPageModel implements BaseModel<AboutPageModel> {
 
@@ -55,7 +55,7 @@ public class AboutPageModel implements BaseModel<AboutPageModel> {
 
     @Override
     public AboutPageModel fromJson(String json) {
-        AboutPageModel result=new l().a().a(json,AboutPageModel.class);
+        AboutPageModel result=new GsonBuilder().create().fromJson(json,AboutPageModel.class);
         return result;
     }
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 public class AccountInfoModel implements Parcelable, BaseModel<AccountInfoModel> {
 
@@ -197,8 +197,8 @@ public class AccountInfoModel implements Parcelable, BaseModel<AccountInfoModel>
 
     @Override
     public AccountInfoModel fromJson(String json) {
-        l g = new l();
-        AccountInfoModel object = g.a().a(json, AccountInfoModel.class);
+        GsonBuilder g = new GsonBuilder();
+        AccountInfoModel object = g.create().fromJson(json, AccountInfoModel.class);
         return object;
     }
 
@@ -206,8 +206,8 @@ public class AccountInfoModel implements Parcelable, BaseModel<AccountInfoModel>
     public String toJson(AccountInfoModel object) {
         String str = null;
         try {
-            l g = new l();
-            str = g.a().a(object);
+            GsonBuilder g = new GsonBuilder();
+            str = g.create().toJson(object);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class AdsInfoModel implements BaseModel<AdsInfoModel> {
 
     @Override
     public AdsInfoModel fromJson(String json) {
-        l g = new l();
-        AdsInfoModel object = g.a().a(json, AdsInfoModel.class);
+        GsonBuilder g = new GsonBuilder();
+        AdsInfoModel object = g.create().fromJson(json, AdsInfoModel.class);
         return object;
     }
 
@@ -68,8 +68,8 @@ public class AdsInfoModel implements BaseModel<AdsInfoModel> {
     public String toJson(AdsInfoModel object) {
         String str = null;
         try {
-            l g = new l();
-            str = g.a().a(object);
+            GsonBuilder g = new GsonBuilder();
+            str = g.create().toJson(object);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -36,6 +36,6 @@ public class BackBillListModel implements BaseModel<BackBillListModel>{
 
     @Override
     public BackBillListModel fromJson(String result) {
-        return new l().a().a(result,BackBillListModel.class);
+        return new GsonBuilder().create().fromJson(result,BackBillListModel.class);
     }
 }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * SIGN, PAYTYPE and URL are stored exactly as given; nothing here checks their format or
@@ -53,6 +53,6 @@ public class BankCardAuthenticModel implements BaseModel<BankCardAuthenticModel>
     public BankCardAuthenticModel fromJson(String result) {
         // Reads no field of this instance, so any instance, even a blank one, can be used to get
         // the parsed model.
-        return new l().a().a(result,BankCardAuthenticModel.class);
+        return new GsonBuilder().create().fromJson(result,BankCardAuthenticModel.class);
     }
 }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +47,6 @@ public class BankCardsQueryModel implements BaseModel<BankCardsQueryModel>{
 
     @Override
     public BankCardsQueryModel fromJson(String result) {
-        return new l().a().a(result,BankCardsQueryModel.class);
+        return new GsonBuilder().create().fromJson(result,BankCardsQueryModel.class);
     }
 }

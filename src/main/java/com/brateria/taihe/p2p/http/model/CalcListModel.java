@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -31,6 +31,6 @@ public class CalcListModel implements BaseModel<CalcListModel> {
 
     @Override
     public CalcListModel fromJson(String result) {
-        return new l().a().a(result,CalcListModel.class);
+        return new GsonBuilder().create().fromJson(result,CalcListModel.class);
     }
 }

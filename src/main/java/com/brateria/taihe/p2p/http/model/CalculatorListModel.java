@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -41,6 +41,6 @@ public class CalculatorListModel implements BaseModel<CalculatorListModel> {
 
     @Override
     public CalculatorListModel fromJson(String result) {
-        return new l().a().a(result,CalculatorListModel.class);
+        return new GsonBuilder().create().fromJson(result,CalculatorListModel.class);
     }
 }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +64,6 @@ public class EarnsModel implements BaseModel<EarnsModel>{
 
     @Override
     public EarnsModel fromJson(String result) {
-        return new l().a().a(result,EarnsModel.class);
+        return new GsonBuilder().create().fromJson(result,EarnsModel.class);
     }
 }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -80,6 +80,6 @@ public class FundListModel implements BaseModel<FundListModel> {
 
     @Override
     public FundListModel fromJson(String result) {
-        return new l().a().a(result,FundListModel.class);
+        return new GsonBuilder().create().fromJson(result,FundListModel.class);
     }
 }

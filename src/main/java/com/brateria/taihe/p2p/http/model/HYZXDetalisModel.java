@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 public class HYZXDetalisModel implements BaseModel<HYZXDetalisModel>{
 
@@ -79,6 +79,6 @@ public class HYZXDetalisModel implements BaseModel<HYZXDetalisModel>{
 
     @Override
     public HYZXDetalisModel fromJson(String result) {
-        return new l().a().a(result,HYZXDetalisModel.class);
+        return new GsonBuilder().create().fromJson(result,HYZXDetalisModel.class);
     }
 }

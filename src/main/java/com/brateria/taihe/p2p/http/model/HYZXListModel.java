@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -91,6 +91,6 @@ public class HYZXListModel implements BaseModel<HYZXListModel> {
 
     @Override
     public HYZXListModel fromJson(String result) {
-        return new l().a().a(result, HYZXListModel.class);
+        return new GsonBuilder().create().fromJson(result, HYZXListModel.class);
     }
 }

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class HomepageBoutiqueModel implements BaseModel<HomepageBoutiqueModel> {
 	 */
 	@Override
 	public HomepageBoutiqueModel fromJson(String json) {
-		return new l().a().a(json, HomepageBoutiqueModel.class);
+		return new GsonBuilder().create().fromJson(json, HomepageBoutiqueModel.class);
 	}
 
 	public String getCURRENTTIME() {
@@ -62,7 +62,7 @@ public class HomepageBoutiqueModel implements BaseModel<HomepageBoutiqueModel> {
 		String json = null;
 
 		try {
-			json = new l().a().a(model);
+			json = new GsonBuilder().create().toJson(model);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

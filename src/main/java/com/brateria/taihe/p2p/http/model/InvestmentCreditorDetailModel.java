@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -364,7 +364,7 @@ public class InvestmentCreditorDetailModel implements BaseModel<InvestmentCredit
 	 */
 	@Override
 	public InvestmentCreditorDetailModel fromJson(String json) {
-		return new l().a().a(json, InvestmentCreditorDetailModel.class);
+		return new GsonBuilder().create().fromJson(json, InvestmentCreditorDetailModel.class);
 	}
 
 	public void setBALANCEDETAIL(InvestmentCreditorListItemBalanceDetailModel model) {

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -395,7 +395,7 @@ public class InvestmentListItemModel implements BaseModel<InvestmentListItemMode
 	 */
 	@Override
 	public InvestmentListItemModel fromJson(String json){
-		return new l().a().a(json, InvestmentListItemModel.class);
+		return new GsonBuilder().create().fromJson(json, InvestmentListItemModel.class);
 	}
 	
 	@Override

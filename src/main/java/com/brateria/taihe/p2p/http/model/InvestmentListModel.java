@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class InvestmentListModel<T> implements BaseModel<InvestmentListModel>{
 
 	@Override
 	public InvestmentListModel fromJson(String json){
-		return new l().a().a(json, InvestmentListModel.class);
+		return new GsonBuilder().create().fromJson(json, InvestmentListModel.class);
 	}
 	
 	/**
@@ -82,7 +82,7 @@ public class InvestmentListModel<T> implements BaseModel<InvestmentListModel>{
 	public String toJson(InvestmentListModel object){
 		
 		try {
-			String jsonStr = new l().a().a(object);
+			String jsonStr = new GsonBuilder().create().toJson(object);
 			return jsonStr;
 		} catch (Exception e) {
 			e.printStackTrace();

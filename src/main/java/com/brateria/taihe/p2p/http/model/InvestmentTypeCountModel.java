@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class InvestmentTypeCountModel implements BaseModel<InvestmentTypeCountMo
 	 */
 	@Override
 	public InvestmentTypeCountModel fromJson(String json){
-		return new l().a().a(json, InvestmentTypeCountModel.class);
+		return new GsonBuilder().create().fromJson(json, InvestmentTypeCountModel.class);
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Borrower details for one item. Every field, including the amount and the loan period, is a
@@ -95,7 +95,7 @@ public class Investment_E_BorrowerDetailModel implements BaseModel<Investment_E_
 	 */
 	@Override
 	public Investment_E_BorrowerDetailModel fromJson(String json){
-		return new l().a().a(json, Investment_E_BorrowerDetailModel.class);
+		return new GsonBuilder().create().fromJson(json, Investment_E_BorrowerDetailModel.class);
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * 投资-e网投中的数据实体类
@@ -48,7 +48,7 @@ public class Investment_E_Model implements BaseModel<Investment_E_Model> {
      */
     @Override
     public Investment_E_Model fromJson(String json) {
-        return new l().a().a(json, Investment_E_Model.class);
+        return new GsonBuilder().create().fromJson(json, Investment_E_Model.class);
     }
 
     public String getANNUALREVENUE() {
@@ -129,7 +129,7 @@ public class Investment_E_Model implements BaseModel<Investment_E_Model> {
         // exception.
         String strJson = null;
         try {
-            strJson = new l().a().a(information);
+            strJson = new GsonBuilder().create().toJson(information);
         } catch (Exception err_msg) {
             // The failure is only printed and is not rethrown.
             err_msg.printStackTrace();

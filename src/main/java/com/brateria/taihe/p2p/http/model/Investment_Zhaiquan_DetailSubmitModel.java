@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * 债权转让提交数据
@@ -156,7 +156,7 @@ public class Investment_Zhaiquan_DetailSubmitModel implements Parcelable,BaseMod
      */
     @Override
     public Investment_Zhaiquan_DetailSubmitModel fromJson(String json) {
-        return new l().a().a(json, Investment_Zhaiquan_DetailSubmitModel.class);
+        return new GsonBuilder().create().fromJson(json, Investment_Zhaiquan_DetailSubmitModel.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class InviteFriendsModel implements BaseModel<InviteFriendsModel> {
 
     @Override
     public InviteFriendsModel fromJson(String json) {
-        return new l().a().a(json, InviteFriendsModel.class);
+        return new GsonBuilder().create().fromJson(json, InviteFriendsModel.class);
     }
 
     @Override

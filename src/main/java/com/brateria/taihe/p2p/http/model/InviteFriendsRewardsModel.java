@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class InviteFriendsRewardsModel implements BaseModel<InviteFriendsRewards
     @Override
     public InviteFriendsRewardsModel fromJson(String json) {
 
-        return new l().a().a(json, InviteFriendsRewardsModel.class);
+        return new GsonBuilder().create().fromJson(json, InviteFriendsRewardsModel.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 public class LianLianCallBackModel implements BaseModel<LianLianCallBackModel>{
 	@Expose
@@ -185,7 +185,7 @@ public class LianLianCallBackModel implements BaseModel<LianLianCallBackModel>{
 	 */
 	@Override
 	public LianLianCallBackModel fromJson(String json) {
-		return new l().a().a(json,LianLianCallBackModel.class);
+		return new GsonBuilder().create().fromJson(json,LianLianCallBackModel.class);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class LimitsDescriptionModel implements BaseModel<LimitsDescriptionModel>
 
 	@Override
 	public LimitsDescriptionModel fromJson(String json) {
-		return new l().a().a(json, LimitsDescriptionModel.class);
+		return new GsonBuilder().create().fromJson(json, LimitsDescriptionModel.class);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 public class MsgCenterHaveReadModel implements BaseModel<MsgCenterHaveReadModel> {
 
@@ -25,7 +25,7 @@ public class MsgCenterHaveReadModel implements BaseModel<MsgCenterHaveReadModel>
     @Override
     public MsgCenterHaveReadModel fromJson(String json) {
 
-        return new l().a().a(json, MsgCenterHaveReadModel.class);
+        return new GsonBuilder().create().fromJson(json, MsgCenterHaveReadModel.class);
     }
 
     @Override

@@ -2,7 +2,8 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -36,8 +37,8 @@ public class MsgCenterListModel implements BaseModel<MsgCenterListModel> {
     public MsgCenterListModel fromJson(String json) {
         // This leaves the receiver's fields untouched and only returns the parsed object. Callers
         // must use the return value.
-        l gson = new l().a();
-        MsgCenterListModel result = gson.a(json, MsgCenterListModel.class);
+        Gson gson = new GsonBuilder().create();
+        MsgCenterListModel result = gson.fromJson(json, MsgCenterListModel.class);
         return result;
     }
 

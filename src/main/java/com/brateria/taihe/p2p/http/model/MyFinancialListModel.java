@@ -2,7 +2,8 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +52,9 @@ public class MyFinancialListModel implements BaseModel<MyFinancialListModel> {
 
     @Override
     public MyFinancialListModel fromJson(String json) {
-        l gson = new l().a();
+        Gson gson = new GsonBuilder().create();
         // The parsed data lives only in the returned object. This instance is not filled in.
-        MyFinancialListModel list = gson.a(json, MyFinancialListModel.class);
+        MyFinancialListModel list = gson.fromJson(json, MyFinancialListModel.class);
         return list;
     }
 

@@ -2,7 +2,8 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -45,9 +46,9 @@ public class MyFinancialListModel_ZhaiQuan implements BaseModel<MyFinancialListM
 	
 	@Override
 	public MyFinancialListModel_ZhaiQuan fromJson(String json) {
-		l gson = new l().a();
+		Gson gson = new GsonBuilder().create();
         // The result is a separate object. This instance's fields stay as they were.
-        MyFinancialListModel_ZhaiQuan list = gson.a(json, MyFinancialListModel_ZhaiQuan.class);
+        MyFinancialListModel_ZhaiQuan list = gson.fromJson(json, MyFinancialListModel_ZhaiQuan.class);
         return list;
 	}
 

@@ -2,7 +2,8 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Every field is a String, including money, rates, shares and day counts. Values reach callers
@@ -373,10 +374,10 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel implements
 	@Override
 	public MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel fromJson(
 			String json) {
-		l gson = new l().a();
+		Gson gson = new GsonBuilder().create();
 		// The receiver is not filled in. The accessors only reflect parsed data when called on the
 		// returned instance.
-		MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel model = gson.a(json,
+		MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel model = gson.fromJson(json,
 				MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel.class);
 		return model;
 	}

@@ -2,7 +2,8 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
 		BaseModel<MyFinancialList_ZhaiQuan_AssignmentApplyModel> {
@@ -16,9 +17,9 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
 
 	@Override
 	public MyFinancialList_ZhaiQuan_AssignmentApplyModel fromJson(String json) {
-		l gson = new l().a();
+		Gson gson = new GsonBuilder().create();
 		// This returns a separate object and leaves this instance unchanged.
-		MyFinancialList_ZhaiQuan_AssignmentApplyModel model = gson.a(json,
+		MyFinancialList_ZhaiQuan_AssignmentApplyModel model = gson.fromJson(json,
 				MyFinancialList_ZhaiQuan_AssignmentApplyModel.class);
 		return model;
 	}

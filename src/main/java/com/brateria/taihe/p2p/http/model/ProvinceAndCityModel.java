@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ProvinceAndCityModel implements BaseModel<ProvinceAndCityModel> {
 	 */
 	@Override
 	public ProvinceAndCityModel fromJson(String json) {
-		return new l().a().a(json, ProvinceAndCityModel.class);
+		return new GsonBuilder().create().fromJson(json, ProvinceAndCityModel.class);
 	}
 
 	public void setDETAIL(List<ProvinceAndCityDetailModel> dETAIL) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Implements both Parcelable and BaseModel, so an instance built by fromJson can then be passed in
@@ -163,7 +163,7 @@ public class RechargeDetailModel implements Parcelable, BaseModel<RechargeDetail
 	 */
 	@Override
 	public RechargeDetailModel fromJson(String json) {
-		return new l().a().a(json, RechargeDetailModel.class);
+		return new GsonBuilder().create().fromJson(json, RechargeDetailModel.class);
 	}
 
 	@Override

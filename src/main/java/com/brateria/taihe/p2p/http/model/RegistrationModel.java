@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 public class RegistrationModel implements BaseModel<RegistrationModel> {
 	@Expose
@@ -33,7 +33,7 @@ public class RegistrationModel implements BaseModel<RegistrationModel> {
 	 */
 	@Override
 	public RegistrationModel fromJson(String json) {
-		return new l().a().a(json, RegistrationModel.class);
+		return new GsonBuilder().create().fromJson(json, RegistrationModel.class);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 public class StartPageModel implements BaseModel<StartPageModel> {
 	/**
@@ -25,7 +25,7 @@ public class StartPageModel implements BaseModel<StartPageModel> {
 	 */
 	@Override
 	public StartPageModel fromJson(String json) {
-		return new l().a().a(json, StartPageModel.class);
+		return new GsonBuilder().create().fromJson(json, StartPageModel.class);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 /**
  * Coin amounts and OVERDUEDATE are Strings, not numbers or dates. Nothing here parses them, so any
@@ -70,7 +70,7 @@ public class TCoinInfoModel implements BaseModel<TCoinInfoModel> {
 	 */
 	@Override
 	public TCoinInfoModel fromJson(String json) {
-		return new l().a().a(json, TCoinInfoModel.class);
+		return new GsonBuilder().create().fromJson(json, TCoinInfoModel.class);
 	}
 
 	@Override

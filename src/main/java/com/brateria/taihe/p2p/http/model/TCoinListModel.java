@@ -2,7 +2,7 @@ package com.brateria.taihe.p2p.http.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class TCoinListModel implements BaseModel<TCoinListModel> {
 	 */
 	@Override
 	public TCoinListModel fromJson(String json) {
-		return new l().a().a(json, TCoinListModel.class);
+		return new GsonBuilder().create().fromJson(json, TCoinListModel.class);
 	}
 
 	@Override

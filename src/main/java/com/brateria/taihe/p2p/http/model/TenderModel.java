@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.GsonBuilder;
 import com.brateria.taihe.p2p.utils.MoneyUtil;
 
 public class TenderModel implements Parcelable, BaseModel<TenderModel> {
@@ -274,7 +274,7 @@ public class TenderModel implements Parcelable, BaseModel<TenderModel> {
 	 */
 	@Override
 	public TenderModel fromJson(String json) {
-		return new l().a().a(json, TenderModel.class);
+		return new GsonBuilder().create().fromJson(json, TenderModel.class);
 	}
 
 	@Override
