@@ -29,7 +29,6 @@ public class AboutPageApi {
 
         String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);
     }
 }

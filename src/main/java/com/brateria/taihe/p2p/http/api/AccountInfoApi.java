@@ -28,7 +28,6 @@ public class AccountInfoApi {
         String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         // Returns the Call so the caller can cancel the request before the reply arrives.
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);
     }
 }

@@ -28,7 +28,6 @@ public class AccountInfoIcon {
 
         String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", body, callback);
     }
 }

@@ -28,8 +28,7 @@ public class AdsListApi {
         String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         // Uses the same endpoint as every other api in this package.
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body, callback);
     }
 
 }

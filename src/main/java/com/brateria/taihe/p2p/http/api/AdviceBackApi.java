@@ -25,7 +25,6 @@ public class AdviceBackApi {
 	        String body = new Gson().toJson(params);
 	        RequestBody requestBody = RequestBody.create(JSON, body);
 
-	        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-	        return call;
+	        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
 	    }
 }

@@ -25,7 +25,6 @@ public class BackBillApi {
         RequestBody requestBody = RequestBody.create(JSON, body);
 
         // Returns the OkHttp Call so the caller can cancel it.
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-		return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
 	}
 }

@@ -26,7 +26,6 @@ public class BankCardQueryApi {
 
 		// On failure the callback gets a ServerResultCode and the raw body instead of a
 		// BankCardsQueryModel.
-		Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-		return call;
+		return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
 	}
 }

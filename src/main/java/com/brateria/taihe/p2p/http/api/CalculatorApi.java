@@ -29,8 +29,7 @@ public class CalculatorApi {
         String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
         // Returns the Call so a pending request can be cancelled.
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body,callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body,callback);
 
     }
 

@@ -31,7 +31,6 @@ public class ChangeJYPwdApi {
         
         RequestBody requestBody = RequestBody.create(JSON, body);
 
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
     }
 }

@@ -8,7 +8,6 @@ public class CurrentTimeAPi {
 	public static Call getCurrentTime(Callback<String> callback){
 		
 		// Unlike the other apis, this is a GET with no body and no method key.
-		Call call = HttpHelper.getInstance().get("https://mobile.lending.example/clientInterface.do", callback);
-		return call;
+		return HttpHelper.getInstance().get("https://mobile.lending.example/clientInterface.do", callback);
 	}
 }

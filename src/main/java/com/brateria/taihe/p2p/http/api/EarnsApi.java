@@ -26,7 +26,6 @@ public class EarnsApi {
 
         RequestBody requestBody = RequestBody.create(JSON, body);
         // Returns the Call so the caller can cancel it.
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
     }
 }

@@ -28,8 +28,7 @@ public class FundListApi {
         
         RequestBody requestBody = RequestBody.create(JSON, body);
 
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",requestBody, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",requestBody, callback);
     }
 
 }

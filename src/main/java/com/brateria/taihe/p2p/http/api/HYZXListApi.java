@@ -29,8 +29,7 @@ public class HYZXListApi {
         String body = new Gson().toJson(params);
         RequestBody requestBody = RequestBody.create(JSON, body);
 
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
     }
 
 }

@@ -24,8 +24,7 @@ public class HomepageListApi {
         String body = new Gson().toJson(params);
         
         RequestBody requestBody = RequestBody.create(JSON, body);
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
     }
 
     /**
@@ -41,7 +40,6 @@ public class HomepageListApi {
 
         String content = new Gson().toJson(params);
         RequestBody body = RequestBody.create(JSON, content);
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body,callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do",body,callback);
     }
 }

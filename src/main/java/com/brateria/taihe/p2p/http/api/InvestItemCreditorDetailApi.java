@@ -24,7 +24,6 @@ public class InvestItemCreditorDetailApi {
 
         RequestBody requestBody = RequestBody.create(JSON, body);
 
-        Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-        return call;
+        return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
     }
 }

@@ -72,7 +72,6 @@ public class InvestItemDetailApi {
         RequestBody requestBody = RequestBody.create(JSON, body);
 
         // Only this request uses getInstanceLongTime instead of getInstance.
-        Call call = HttpHelper.getInstanceLongTime().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-        return call;
+        return HttpHelper.getInstanceLongTime().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
     }
 }

@@ -34,8 +34,7 @@ public class PaymentForTenderApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstanceLongTime();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
     // 天天盈支付
     public static Call payNowTx(String investId, int usedTB, String paypwd, Callback<BankCardAuthenticModel> callback) {
@@ -51,7 +50,6 @@ public class PaymentForTenderApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstanceLongTime();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 }

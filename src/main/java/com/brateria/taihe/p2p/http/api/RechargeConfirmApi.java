@@ -30,8 +30,7 @@ public class RechargeConfirmApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstance();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 
 }

@@ -28,7 +28,6 @@ public class RechargeDetailApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstance();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 }

@@ -27,7 +27,6 @@ public class SendSmsCodeApi {
         String json = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(JSON, json);
         HttpHelper httpHelper = HttpHelper.getInstance();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 }

@@ -27,8 +27,7 @@ public class SetJYPwdApi {
         String json = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(JSON, json);
         HttpHelper httpHelper = HttpHelper.getInstance();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
 
     }
 }

@@ -29,8 +29,7 @@ public class TCoinListApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstance();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 
 }

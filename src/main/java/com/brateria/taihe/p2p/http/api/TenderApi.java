@@ -32,8 +32,7 @@ public class TenderApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstanceLongTime();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 
     /**
@@ -55,8 +54,7 @@ public class TenderApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstanceLongTime();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
     /**
      * 天天盈 投资标的
@@ -76,8 +74,7 @@ public class TenderApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstanceLongTime();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 
     public static Call getTenderRepeatInfo(String tender_usercoins, Callback<Investment_Zhaiquan_DetailSubmitModel> callback) {
@@ -90,8 +87,7 @@ public class TenderApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstanceLongTime();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 
 }

@@ -30,8 +30,6 @@ public class UserLoginApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstance();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 }

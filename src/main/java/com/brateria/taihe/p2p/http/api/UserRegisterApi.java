@@ -33,8 +33,6 @@ public class UserRegisterApi {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         HttpHelper httpHelper = HttpHelper.getInstance();
-        Call call = httpHelper.post(BASE_URL, requestBody, callback);
-
-        return call;
+        return httpHelper.post(BASE_URL, requestBody, callback);
     }
 }

@@ -55,8 +55,7 @@ public class AboutPageModel implements BaseModel<AboutPageModel> {
 
     @Override
     public AboutPageModel fromJson(String json) {
-        AboutPageModel result=new GsonBuilder().create().fromJson(json,AboutPageModel.class);
-        return result;
+        return new GsonBuilder().create().fromJson(json,AboutPageModel.class);
     }
     @Override
     public String toJson(AboutPageModel object) {

@@ -198,8 +198,7 @@ public class AccountInfoModel implements Parcelable, BaseModel<AccountInfoModel>
     @Override
     public AccountInfoModel fromJson(String json) {
         GsonBuilder g = new GsonBuilder();
-        AccountInfoModel object = g.create().fromJson(json, AccountInfoModel.class);
-        return object;
+        return g.create().fromJson(json, AccountInfoModel.class);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class AdsInfoModel implements BaseModel<AdsInfoModel> {
     @Override
     public AdsInfoModel fromJson(String json) {
         GsonBuilder g = new GsonBuilder();
-        AdsInfoModel object = g.create().fromJson(json, AdsInfoModel.class);
-        return object;
+        return g.create().fromJson(json, AdsInfoModel.class);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class InvestmentListModel<T> implements BaseModel<InvestmentListModel>{
 	public String toJson(InvestmentListModel object){
 		
 		try {
-			String jsonStr = new GsonBuilder().create().toJson(object);
-			return jsonStr;
+			return new GsonBuilder().create().toJson(object);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

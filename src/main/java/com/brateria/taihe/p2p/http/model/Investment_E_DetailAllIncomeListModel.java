@@ -48,8 +48,7 @@ public class Investment_E_DetailAllIncomeListModel implements BaseModel<Investme
 		@Override
 		public Investment_E_DetailAllIncomeListModel fromJson(String jsonStr){
 			Gson gson = new GsonBuilder().create();
-			Investment_E_DetailAllIncomeListModel model = gson.fromJson(jsonStr,Investment_E_DetailAllIncomeListModel.class);
-			return model;
+			return gson.fromJson(jsonStr,Investment_E_DetailAllIncomeListModel.class);
 		}
 
 		@Override

@@ -18,8 +18,7 @@ public class Investment_E_DetailAutoBuyModel implements BaseModel<Investment_E_D
 		@Override
 		public Investment_E_DetailAutoBuyModel fromJson(String jsonStr){
 			Gson gson = new GsonBuilder().create();
-			Investment_E_DetailAutoBuyModel model = gson.fromJson(jsonStr,Investment_E_DetailAutoBuyModel.class);
-			return model;
+			return gson.fromJson(jsonStr,Investment_E_DetailAutoBuyModel.class);
 		}
 
 		@Override

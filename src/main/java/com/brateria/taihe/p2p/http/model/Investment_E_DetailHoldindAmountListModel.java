@@ -44,8 +44,7 @@ public class Investment_E_DetailHoldindAmountListModel implements BaseModel<Inve
 		@Override
 		public Investment_E_DetailHoldindAmountListModel fromJson(String jsonStr){
 			Gson gson = new GsonBuilder().create();
-			Investment_E_DetailHoldindAmountListModel model = gson.fromJson(jsonStr,Investment_E_DetailHoldindAmountListModel.class);
-			return model;
+			return gson.fromJson(jsonStr,Investment_E_DetailHoldindAmountListModel.class);
 		}
 
 		@Override

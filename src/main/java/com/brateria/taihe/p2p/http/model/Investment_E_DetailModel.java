@@ -120,8 +120,7 @@ public class Investment_E_DetailModel implements BaseModel<Investment_E_DetailMo
 		@Override
 		public Investment_E_DetailModel fromJson(String jsonStr){
 			Gson gson = new GsonBuilder().create();
-			Investment_E_DetailModel model = gson.fromJson(jsonStr,Investment_E_DetailModel.class);
-			return model;
+			return gson.fromJson(jsonStr,Investment_E_DetailModel.class);
 		}
 
 		@Override

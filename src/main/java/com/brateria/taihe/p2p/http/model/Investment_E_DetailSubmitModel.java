@@ -124,8 +124,7 @@ public class Investment_E_DetailSubmitModel implements Parcelable,BaseModel<Inve
 		@Override
 		public Investment_E_DetailSubmitModel fromJson(String jsonStr){
 			Gson gson = new GsonBuilder().create();
-			Investment_E_DetailSubmitModel model = gson.fromJson(jsonStr,Investment_E_DetailSubmitModel.class);
-			return model;
+			return gson.fromJson(jsonStr,Investment_E_DetailSubmitModel.class);
 		}
 
 		@Override

@@ -38,8 +38,7 @@ public class MsgCenterListModel implements BaseModel<MsgCenterListModel> {
         // This leaves the receiver's fields untouched and only returns the parsed object. Callers
         // must use the return value.
         Gson gson = new GsonBuilder().create();
-        MsgCenterListModel result = gson.fromJson(json, MsgCenterListModel.class);
-        return result;
+        return gson.fromJson(json, MsgCenterListModel.class);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class MyFinancialListModel implements BaseModel<MyFinancialListModel> {
     public MyFinancialListModel fromJson(String json) {
         Gson gson = new GsonBuilder().create();
         // The parsed data lives only in the returned object. This instance is not filled in.
-        MyFinancialListModel list = gson.fromJson(json, MyFinancialListModel.class);
-        return list;
+        return gson.fromJson(json, MyFinancialListModel.class);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class MyFinancialListModel_ZhaiQuan implements BaseModel<MyFinancialListM
 	public MyFinancialListModel_ZhaiQuan fromJson(String json) {
 		Gson gson = new GsonBuilder().create();
         // The result is a separate object. This instance's fields stay as they were.
-        MyFinancialListModel_ZhaiQuan list = gson.fromJson(json, MyFinancialListModel_ZhaiQuan.class);
-        return list;
+        return gson.fromJson(json, MyFinancialListModel_ZhaiQuan.class);
 	}
 
 	@Override

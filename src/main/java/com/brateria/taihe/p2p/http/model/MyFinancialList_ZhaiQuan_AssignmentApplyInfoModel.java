@@ -377,9 +377,8 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel implements
 		Gson gson = new GsonBuilder().create();
 		// The receiver is not filled in. The accessors only reflect parsed data when called on the
 		// returned instance.
-		MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel model = gson.fromJson(json,
+		return gson.fromJson(json,
 				MyFinancialList_ZhaiQuan_AssignmentApplyInfoModel.class);
-		return model;
 	}
 
 	@Override

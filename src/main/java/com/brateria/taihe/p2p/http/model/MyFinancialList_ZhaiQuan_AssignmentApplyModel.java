@@ -19,9 +19,8 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
 	public MyFinancialList_ZhaiQuan_AssignmentApplyModel fromJson(String json) {
 		Gson gson = new GsonBuilder().create();
 		// This returns a separate object and leaves this instance unchanged.
-		MyFinancialList_ZhaiQuan_AssignmentApplyModel model = gson.fromJson(json,
+		return gson.fromJson(json,
 				MyFinancialList_ZhaiQuan_AssignmentApplyModel.class);
-		return model;
 	}
 
 	@Override
