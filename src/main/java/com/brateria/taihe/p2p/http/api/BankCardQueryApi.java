@@ -1,6 +1,6 @@
 package com.brateria.taihe.p2p.http.api;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.brateria.taihe.p2p.http.model.BankCardsQueryModel;
 import com.brateria.taihe.p2p.utils.http.HttpHelper;
 import com.squareup.okhttp.Call;
@@ -21,12 +21,11 @@ public class BankCardQueryApi {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("method", "getBindBankCards");
 
-		String body =new e().a(params);
+		String body =new Gson().toJson(params);
 		RequestBody requestBody = RequestBody.create(JSON, body);
 
 		// On failure the callback gets a ServerResultCode and the raw body instead of a
 		// BankCardsQueryModel.
-		Call call = HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
-		return call;
+		return HttpHelper.getInstance().post("https://mobile.lending.example/clientInterface.do", requestBody, callback);
 	}
 }

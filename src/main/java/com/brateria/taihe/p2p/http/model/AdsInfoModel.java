@@ -1,8 +1,8 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
 public class AdsInfoModel implements BaseModel<AdsInfoModel> {
 
 
-    @a
-    @b(a = "COUNT")
+    @Expose
+    @SerializedName("COUNT")
     private Integer COUNT;
-    @a
-    @b(a = "LOOPVIEW")
+    @Expose
+    @SerializedName("LOOPVIEW")
     private Integer LOOPVIEW;
-    @a
-    @b(a = "VIEWTIME")
+    @Expose
+    @SerializedName("VIEWTIME")
     private Integer VIEWTIME;
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<AdsItemInfoModel> DETAIL = new ArrayList();
 
     public void setCOUNT(Integer COUNT) {
@@ -59,17 +59,16 @@ public class AdsInfoModel implements BaseModel<AdsInfoModel> {
 
     @Override
     public AdsInfoModel fromJson(String json) {
-        l g = new l();
-        AdsInfoModel object = g.a().a(json, AdsInfoModel.class);
-        return object;
+        GsonBuilder g = new GsonBuilder();
+        return g.create().fromJson(json, AdsInfoModel.class);
     }
 
     @Override
     public String toJson(AdsInfoModel object) {
         String str = null;
         try {
-            l g = new l();
-            str = g.a().a(object);
+            GsonBuilder g = new GsonBuilder();
+            str = g.create().toJson(object);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -1,19 +1,19 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * SIGN, PAYTYPE and URL are stored exactly as given; nothing here checks their format or
  * emptiness, so each may be null.
  */
 public class BankCardAuthenticModel implements BaseModel<BankCardAuthenticModel> {
-    @a
-    @b(a = "SIGN")
+    @Expose
+    @SerializedName("SIGN")
     private String SIGN;
-    @a
-    @b(a = "PAYTYPE")
+    @Expose
+    @SerializedName("PAYTYPE")
     private String PAYTYPE;
 
     public String getSIGN() {
@@ -40,8 +40,8 @@ public class BankCardAuthenticModel implements BaseModel<BankCardAuthenticModel>
         this.URL = URL;
     }
 
-    @a
-    @b(a = "URL")
+    @Expose
+    @SerializedName("URL")
     private String URL;
 
     @Override
@@ -53,6 +53,6 @@ public class BankCardAuthenticModel implements BaseModel<BankCardAuthenticModel>
     public BankCardAuthenticModel fromJson(String result) {
         // Reads no field of this instance, so any instance, even a blank one, can be used to get
         // the parsed model.
-        return new l().a().a(result,BankCardAuthenticModel.class);
+        return new GsonBuilder().create().fromJson(result,BankCardAuthenticModel.class);
     }
 }

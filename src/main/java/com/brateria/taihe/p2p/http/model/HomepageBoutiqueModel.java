@@ -1,20 +1,20 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HomepageBoutiqueModel implements BaseModel<HomepageBoutiqueModel> {
 
-	@a
-	@b(a="CURRENTTIME")
+	@Expose
+	@SerializedName("CURRENTTIME")
 	private String CURRENTTIME; 
 
-	@a
-	@b(a="DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private List<HomepageBoutiqueItemModel> DETAIL ;
 
 	public HomepageBoutiqueModel() {
@@ -30,7 +30,7 @@ public class HomepageBoutiqueModel implements BaseModel<HomepageBoutiqueModel> {
 	 */
 	@Override
 	public HomepageBoutiqueModel fromJson(String json) {
-		return new l().a().a(json, HomepageBoutiqueModel.class);
+		return new GsonBuilder().create().fromJson(json, HomepageBoutiqueModel.class);
 	}
 
 	public String getCURRENTTIME() {
@@ -62,7 +62,7 @@ public class HomepageBoutiqueModel implements BaseModel<HomepageBoutiqueModel> {
 		String json = null;
 
 		try {
-			json = new l().a().a(model);
+			json = new GsonBuilder().create().toJson(model);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

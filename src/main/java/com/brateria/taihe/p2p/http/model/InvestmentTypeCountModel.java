@@ -1,8 +1,8 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.List;
 public class InvestmentTypeCountModel implements BaseModel<InvestmentTypeCountModel>{
 
 	//标的类型列表Json-DETAIL
-	@a
-	@b(a = "DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private List<InvestmentTypeCountItemModel> DETAIL = new ArrayList<InvestmentTypeCountItemModel>();
 	
 	
@@ -33,7 +33,7 @@ public class InvestmentTypeCountModel implements BaseModel<InvestmentTypeCountMo
 	 */
 	@Override
 	public InvestmentTypeCountModel fromJson(String json){
-		return new l().a().a(json, InvestmentTypeCountModel.class);
+		return new GsonBuilder().create().fromJson(json, InvestmentTypeCountModel.class);
 	}
 	
 	@Override

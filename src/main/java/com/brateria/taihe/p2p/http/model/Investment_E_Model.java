@@ -1,8 +1,8 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 /**
  * 投资-e网投中的数据实体类
@@ -14,32 +14,32 @@ public class Investment_E_Model implements BaseModel<Investment_E_Model> {
      * Every value here is held as a String, including rates, amounts and share counts, so parse
      * before doing arithmetic. Fields never assigned stay null.
      */
-    @a
-    @b(a = "ANNUALREVENUE")
+    @Expose
+    @SerializedName("ANNUALREVENUE")
     private String ANNUALREVENUE;  // 收益率
-    @a
-    @b(a = "ANNUALREVENUEADD")
+    @Expose
+    @SerializedName("ANNUALREVENUEADD")
     private String ANNUALREVENUEADD; // 加息
-    @a
-    @b(a = "ANNUALREVENUEADDSTR")
+    @Expose
+    @SerializedName("ANNUALREVENUEADDSTR")
     private String ANNUALREVENUEADDSTR;
-    @a
-    @b(a = "DESCRIPTION")
+    @Expose
+    @SerializedName("DESCRIPTION")
     private String DESCRIPTION; // 项目名称
-    @a
-    @b(a = "ITEMID")
+    @Expose
+    @SerializedName("ITEMID")
     private String ITEMID;   // 项目id
-    @a
-    @b(a = "ITEMNAME")
+    @Expose
+    @SerializedName("ITEMNAME")
     private String ITEMNAME;  // item名称（存管）
-    @a
-    @b(a = "ITEMSTATUS")
+    @Expose
+    @SerializedName("ITEMSTATUS")
     private String ITEMSTATUS; // 项目状态
-    @a
-    @b(a = "RESIDUALAMOUNT")
+    @Expose
+    @SerializedName("RESIDUALAMOUNT")
     private String RESIDUALAMOUNT; // 剩余可投金额
-    @a
-    @b(a = "RESIDUALCOUNT")
+    @Expose
+    @SerializedName("RESIDUALCOUNT")
     private String RESIDUALCOUNT;  // 剩余可投份数
 
     /**
@@ -48,7 +48,7 @@ public class Investment_E_Model implements BaseModel<Investment_E_Model> {
      */
     @Override
     public Investment_E_Model fromJson(String json) {
-        return new l().a().a(json, Investment_E_Model.class);
+        return new GsonBuilder().create().fromJson(json, Investment_E_Model.class);
     }
 
     public String getANNUALREVENUE() {
@@ -129,7 +129,7 @@ public class Investment_E_Model implements BaseModel<Investment_E_Model> {
         // exception.
         String strJson = null;
         try {
-            strJson = new l().a().a(information);
+            strJson = new GsonBuilder().create().toJson(information);
         } catch (Exception err_msg) {
             // The failure is only printed and is not rethrown.
             err_msg.printStackTrace();

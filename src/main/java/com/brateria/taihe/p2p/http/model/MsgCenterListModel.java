@@ -1,8 +1,9 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -12,33 +13,32 @@ import java.util.List;
  */
 public class MsgCenterListModel implements BaseModel<MsgCenterListModel> {
 
-    @a
-    @b(a = "TOTALPAGE")
+    @Expose
+    @SerializedName("TOTALPAGE")
     private int TOTALPAGE;
 
-    @a
-    @b(a = "CURRENTPAGE")
+    @Expose
+    @SerializedName("CURRENTPAGE")
     private int CURRENTPAGE;
 
-    @a
-    @b(a = "TOTALRECORD")
+    @Expose
+    @SerializedName("TOTALRECORD")
     private int TOTALRECORD;
 
-    @a
-    @b(a = "CURRENTRECORD")
+    @Expose
+    @SerializedName("CURRENTRECORD")
     private int CURRENTRECORD;
 
-    @a
-    @b(a = "DETAIL")
+    @Expose
+    @SerializedName("DETAIL")
     private List<MsgCenterListItemModel> DETAIL;
 
     @Override
     public MsgCenterListModel fromJson(String json) {
         // This leaves the receiver's fields untouched and only returns the parsed object. Callers
         // must use the return value.
-        l gson = new l().a();
-        MsgCenterListModel result = gson.a(json, MsgCenterListModel.class);
-        return result;
+        Gson gson = new GsonBuilder().create();
+        return gson.fromJson(json, MsgCenterListModel.class);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
 		BaseModel<MyFinancialList_ZhaiQuan_AssignmentApplyModel> {
@@ -10,17 +11,16 @@ public class MyFinancialList_ZhaiQuan_AssignmentApplyModel implements
 	/**
 	 * URL is the only field, and it stays null on a new instance until set.
 	 */
-	@a
-	@b(a = "URL")
+	@Expose
+	@SerializedName("URL")
 	private String URL;  
 
 	@Override
 	public MyFinancialList_ZhaiQuan_AssignmentApplyModel fromJson(String json) {
-		l gson = new l().a();
+		Gson gson = new GsonBuilder().create();
 		// This returns a separate object and leaves this instance unchanged.
-		MyFinancialList_ZhaiQuan_AssignmentApplyModel model = gson.a(json,
+		return gson.fromJson(json,
 				MyFinancialList_ZhaiQuan_AssignmentApplyModel.class);
-		return model;
 	}
 
 	@Override

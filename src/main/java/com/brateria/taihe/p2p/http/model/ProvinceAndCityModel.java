@@ -1,8 +1,8 @@
 package com.brateria.taihe.p2p.http.model;
 
-import com.google.gson.a.a;
-import com.google.gson.a.b;
-import com.google.gson.l;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +11,8 @@ public class ProvinceAndCityModel implements BaseModel<ProvinceAndCityModel> {
 	/**
 	 * Starts empty, so getDETAIL on a fresh instance yields an empty list rather than null.
 	 */
-	@a
-	@b(a = "DETAIL")
+	@Expose
+	@SerializedName("DETAIL")
 	private List<ProvinceAndCityDetailModel> DETAIL = new ArrayList<ProvinceAndCityDetailModel>();
 
 	public List<ProvinceAndCityDetailModel> getDETAIL() {
@@ -24,7 +24,7 @@ public class ProvinceAndCityModel implements BaseModel<ProvinceAndCityModel> {
 	 */
 	@Override
 	public ProvinceAndCityModel fromJson(String json) {
-		return new l().a().a(json, ProvinceAndCityModel.class);
+		return new GsonBuilder().create().fromJson(json, ProvinceAndCityModel.class);
 	}
 
 	public void setDETAIL(List<ProvinceAndCityDetailModel> dETAIL) {
