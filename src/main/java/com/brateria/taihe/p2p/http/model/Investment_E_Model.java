@@ -130,9 +130,9 @@ public class Investment_E_Model implements BaseModel<Investment_E_Model> {
         String strJson = null;
         try {
             strJson = new GsonBuilder().create().toJson(information);
-        } catch (Exception err_msg) {
+        } catch (Exception e) {
             // The failure is only printed and is not rethrown.
-            err_msg.printStackTrace();
+            e.printStackTrace();
         }
         return strJson;
     }
