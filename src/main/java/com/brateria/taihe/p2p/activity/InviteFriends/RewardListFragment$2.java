@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.http.model.InviteRewardModel;
 
 /**
@@ -23,14 +24,14 @@ class RewardListFragment$2 extends RecyclerView.Adapter<RewardListFragment$Holde
 		return new RewardListFragment$Holder(fragment,
 				LayoutInflater
 						.from(fragment.getContext())
-						.inflate(2130903193, parent, false));
+						.inflate(R.layout.item_invite_reward, parent, false));
 	}
 
 	public void onBindViewHolder(
 			RewardListFragment$Holder holder, int position) {
 		// position is always below getItemCount(), which is dataList.size(), so get() stays in
 		// range.
-		final InviteRewardModel.InviteRewardItemModel data = (InviteRewardModel.InviteRewardItemModel) fragment.dataList.get(position);
+		final InviteRewardModel.InviteRewardItemModel data = fragment.dataList.get(position);
 		holder.tvAuth.setText(data.getREWARD());
 		holder.tvTitle.setText(data.getDESCRIPTION());
 		holder.tvTime.setText(data.getTIME());

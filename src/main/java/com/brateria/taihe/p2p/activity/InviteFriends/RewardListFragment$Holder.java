@@ -4,15 +4,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.common.Id;
 import com.brateria.taihe.p2p.common.InjectionUtil;
 
 class RewardListFragment$Holder extends RecyclerView.ViewHolder {
-	@Id(2131493248)
+	@Id(R.id.tvTitle)
 	TextView tvTitle;
-	@Id(2131493249)
+	@Id(R.id.tvTime)
 	TextView tvTime;
-	@Id(2131493250)
+	@Id(R.id.tvAuth)
 	TextView tvAuth;
 	final RewardListFragment fragment;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 邀友有好礼--奖励列表
  */
-@Layout(2130903192)
+@Layout(R.layout.fragment_invite_reward_list)
 public class RewardListFragment extends NewBaseFragment {
 
 	@Id(R.id.rec_reward)

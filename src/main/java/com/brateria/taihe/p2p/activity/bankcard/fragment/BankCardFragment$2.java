@@ -2,6 +2,7 @@ package com.brateria.taihe.p2p.activity.bankcard.fragment;
 
 import android.view.View;
 
+import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.http.api.Callback;
 import com.brateria.taihe.p2p.http.model.BankCardsQueryItemModel;
 import com.brateria.taihe.p2p.http.model.BankCardsQueryModel;
@@ -24,18 +25,18 @@ class BankCardFragment$2 implements Callback<BankCardsQueryModel> {
             // the server's message.
             if (ServerResultCode.NEED_LOGIN.equals(resultCode)) {
                 this.fragment.txtLoadView.setText("暂无数据");
-                this.fragment.imgLoadView.setBackgroundResource(2130837737);
+                this.fragment.imgLoadView.setBackgroundResource(R.drawable.loadview_retry_n);
                 ToastUtil.showNormalToast("登录状态失效，请重新登录", this.fragment.getActivity());
             } else {
                 this.fragment.txtLoadView.setText(message);
-                this.fragment.imgLoadView.setBackgroundResource(2130837736);
+                this.fragment.imgLoadView.setBackgroundResource(R.drawable.loadview_retry);
             }
 
             // In both cases the loading area stays visible and the retry view is shown.
             this.fragment.loadView.setVisibility(View.VISIBLE);
             this.fragment.viewClickView.setVisibility(View.VISIBLE);
-        } catch (Exception result) {
-            result.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -61,7 +62,7 @@ class BankCardFragment$2 implements Callback<BankCardsQueryModel> {
             this.fragment.loadView.setVisibility(View.VISIBLE);
             this.fragment.viewClickView.setVisibility(View.VISIBLE);
             this.fragment.txtLoadView.setText("服务器繁忙");
-            this.fragment.imgLoadView.setBackgroundResource(2130837736);
+            this.fragment.imgLoadView.setBackgroundResource(R.drawable.loadview_retry);
             ToastUtil.showNormalToast("服务器繁忙,请稍候再试", this.fragment.getActivity());
             e.printStackTrace();
         }

@@ -4,6 +4,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.brateria.taihe.p2p.R;
+
 class BankCardFragment$3 implements OnClickListener {
     final BankCardFragment fragment;
 
@@ -18,7 +20,7 @@ class BankCardFragment$3 implements OnClickListener {
     public void onClick(View v) {
         fragment.loadView.setVisibility(View.VISIBLE);
         fragment.viewClickView.setVisibility(View.GONE);
-        fragment.imgLoadView.setBackgroundResource(2130837735);
+        fragment.imgLoadView.setBackgroundResource(R.drawable.loading);
         fragment.txtLoadView.setText("加载中...");
         fragment.frameAnimation = (AnimationDrawable)fragment.imgLoadView.getBackground();
         fragment.imgLoadView.post(new BankCardFragment$3$1(this));

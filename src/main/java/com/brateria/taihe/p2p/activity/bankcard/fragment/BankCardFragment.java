@@ -46,7 +46,7 @@ public class BankCardFragment extends BaseFragment implements OnClickListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View rootView = inflater.inflate(2130903131, null);
+        View rootView = inflater.inflate(R.layout.fragment_bank_card, null);
         setTitle("我的银行卡");
         setContentView(rootView);
         setBackBtnListener(getActivity());
@@ -71,7 +71,7 @@ public class BankCardFragment extends BaseFragment implements OnClickListener {
             isRequest = true;
             loadView.setVisibility(View.VISIBLE);
             viewClickView.setVisibility(View.GONE);
-            imgLoadView.setBackgroundResource(2130837735);
+            imgLoadView.setBackgroundResource(R.drawable.loading);
             txtLoadView.setText("加载中...");
             // The background set just above must be an AnimationDrawable for this cast; the
             // callbacks stop it through frameAnimation.

@@ -37,7 +37,7 @@ public class ChangeToLianLianFragment extends BaseFragment{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
-		View rootView = inflater.inflate(2130903136, null);
+		View rootView = inflater.inflate(R.layout.fragment_change_to_lianlian, null);
 		setTitle("资金帐户切换");
 		setContentView(rootView);
 		setBackBtnListener(getActivity());
@@ -80,28 +80,28 @@ public class ChangeToLianLianFragment extends BaseFragment{
 		// on null or non-numeric text. For example, YIBAO_YUE "12.5" with AVALIABLE_AMOUNT missing
 		// formats 12.5 on the first line and 0.00 on the second.
 		try{
-			// dAvaliable holds YIBAO_YUE and feeds the "from" line; dYibao holds AVALIABLE_AMOUNT
-			// and feeds the "to" line.
-			double dAvaliable = Double.parseDouble(yibao_yuE);
+			// dYibaoYuE holds YIBAO_YUE and feeds the "from" line; dAvaliableAmount holds
+			// AVALIABLE_AMOUNT and feeds the "to" line.
+			double dYibaoYuE = Double.parseDouble(yibao_yuE);
 			try {
-				double dYibao = Double.parseDouble(avaliable_amount);
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), dAvaliable));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), dYibao));
+				double dAvaliableAmount = Double.parseDouble(avaliable_amount);
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dYibaoYuE));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dAvaliableAmount));
 			} catch (Exception e) {
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), dAvaliable));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dYibaoYuE));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
 				e.printStackTrace();
 			}
 		}catch (Exception e){
 			e.printStackTrace();
 
 			try {
-				double dYibao = Double.parseDouble(avaliable_amount);
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), dYibao));
+				double dAvaliableAmount = Double.parseDouble(avaliable_amount);
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dAvaliableAmount));
 			} catch (Exception e1) {
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
 				e1.printStackTrace();
 			}
 		}
@@ -127,7 +127,7 @@ public class ChangeToLianLianFragment extends BaseFragment{
 
 		android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
 		// The same container id that ChangeToLianlianActivity uses for this fragment.
-		ft.replace(2131492999, childFragment, "PayApproveResultFragment");
+		ft.replace(R.id.framlayout, childFragment, "PayApproveResultFragment");
 		ft.addToBackStack("PayApproveResultFragment");
 		ft.commit();
 	}
