@@ -13,8 +13,12 @@ import android.widget.TextView;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
 import com.brateria.taihe.p2p.http.api.BankCardQueryApi;
+import com.brateria.taihe.p2p.http.api.Callback;
+import com.brateria.taihe.p2p.http.model.BankCardsQueryItemModel;
+import com.brateria.taihe.p2p.http.model.BankCardsQueryModel;
 import com.brateria.taihe.p2p.utils.NetworkingUtil;
 import com.brateria.taihe.p2p.utils.ToastUtil;
+import com.brateria.taihe.p2p.utils.http.ServerResultCode;
 
 /**
  * 我的银行卡
@@ -78,8 +82,8 @@ public class BankCardFragment extends BaseFragment implements OnClickListener {
             frameAnimation = (AnimationDrawable) imgLoadView.getBackground();
             // start() runs through post(), on the view's message queue, after the setup above has
             // finished.
-            imgLoadView.post(new BankCardFragment$1(this));
-            BankCardQueryApi.getBindBankCards(new BankCardFragment$2(this));
+            imgLoadView.post(new StartAnimationRunnable(this));
+            BankCardQueryApi.getBindBankCards(new BankCardsCallback(this));
         }
     }
 
@@ -114,7 +118,7 @@ public class BankCardFragment extends BaseFragment implements OnClickListener {
         //请求失败时的点击点击布局
         viewClickView = viewMainBankCard.findViewById(R.id.loading_data_click);
 
-        // After a failure the loading area acts as the retry button; see BankCardFragment$3.
+        // After a failure the loading area acts as the retry button; see RetryClickListener.
         loadView.setOnClickListener(listener);
     }
 
@@ -122,7 +126,7 @@ public class BankCardFragment extends BaseFragment implements OnClickListener {
      * This field is set during construction, so it is ready before initAllAndSetListener attaches
      * it.
      */
-    private OnClickListener listener = new BankCardFragment$3(this);
+    private OnClickListener listener = new RetryClickListener(this);
 
     @Override
     public void onClick(View v) {
@@ -139,4 +143,120 @@ public class BankCardFragment extends BaseFragment implements OnClickListener {
         ft.commit();
     }
 
+    /**
+     * Posted from getBankCards to start the loading animation.
+     */
+    static class StartAnimationRunnable implements Runnable {
+        final BankCardFragment fragment;
+
+        StartAnimationRunnable(BankCardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            this.fragment.frameAnimation.start();
+        }
+
+    }
+
+    static class BankCardsCallback implements Callback<BankCardsQueryModel> {
+        final BankCardFragment fragment;
+
+        BankCardsCallback(BankCardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onFail(ServerResultCode resultCode, String message) {
+            // Cleared first, so a retry tap can send a new query.
+            this.fragment.isRequest = false;
+            this.fragment.frameAnimation.stop();
+            try {
+                // An expired login shows the no-data text and a relogin toast. Any other failure shows
+                // the server's message.
+                if (ServerResultCode.NEED_LOGIN.equals(resultCode)) {
+                    this.fragment.txtLoadView.setText("暂无数据");
+                    this.fragment.imgLoadView.setBackgroundResource(R.drawable.loadview_retry_n);
+                    ToastUtil.showNormalToast("登录状态失效，请重新登录", this.fragment.getActivity());
+                } else {
+                    this.fragment.txtLoadView.setText(message);
+                    this.fragment.imgLoadView.setBackgroundResource(R.drawable.loadview_retry);
+                }
+
+                // In both cases the loading area stays visible and the retry view is shown.
+                this.fragment.loadView.setVisibility(View.VISIBLE);
+                this.fragment.viewClickView.setVisibility(View.VISIBLE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        public void onSuccess(BankCardsQueryModel data) {
+            // Stopped outside the try, before any view is changed.
+            this.fragment.frameAnimation.stop();
+
+            try {
+                this.fragment.loadView.setVisibility(View.GONE);
+                this.fragment.isRequest = false;
+                // Only the first card is shown. A zero TOTALRECORD or a null or empty list leaves the
+                // empty-card layout as it is.
+                if (data.getTOTALRECORD() != 0 && data.getBANKCARDS() != null && !data.getBANKCARDS().isEmpty()) {
+                    BankCardsQueryItemModel item = data.getBANKCARDS().get(0);
+                    this.fragment.txtBankName.setText(item.getBANKNAME());
+                    this.fragment.txtBankCardType.setText(item.getBANKCARDTYPE());
+                    this.fragment.txtBankCardNumber.setText(item.getBANKCARDID());
+                    this.fragment.layoutBind.setVisibility(View.VISIBLE);
+                    this.fragment.layoutBindEmpty.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+                this.fragment.loadView.setVisibility(View.VISIBLE);
+                this.fragment.viewClickView.setVisibility(View.VISIBLE);
+                this.fragment.txtLoadView.setText("服务器繁忙");
+                this.fragment.imgLoadView.setBackgroundResource(R.drawable.loadview_retry);
+                ToastUtil.showNormalToast("服务器繁忙,请稍候再试", this.fragment.getActivity());
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+
+    static class RetryClickListener implements OnClickListener {
+        final BankCardFragment fragment;
+
+        RetryClickListener(BankCardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Retry tap: it restores the loading look, then calls getBankCards. That call repeats these
+         * steps and sends the query unless one is already pending.
+         */
+        public void onClick(View v) {
+            fragment.loadView.setVisibility(View.VISIBLE);
+            fragment.viewClickView.setVisibility(View.GONE);
+            fragment.imgLoadView.setBackgroundResource(R.drawable.loading);
+            fragment.txtLoadView.setText("加载中...");
+            fragment.frameAnimation = (AnimationDrawable)fragment.imgLoadView.getBackground();
+            fragment.imgLoadView.post(new RestartAnimationRunnable(this));
+            fragment.getBankCards();
+        }
+
+    }
+
+    /**
+     * Restarts the loading animation after a retry tap.
+     */
+    static class RestartAnimationRunnable implements Runnable {
+        final RetryClickListener outer;
+
+        RestartAnimationRunnable(RetryClickListener outer) {
+            this.outer = outer;
+        }
+
+        public void run() {
+            this.outer.fragment.frameAnimation.start();
+        }
+
+    }
 }
