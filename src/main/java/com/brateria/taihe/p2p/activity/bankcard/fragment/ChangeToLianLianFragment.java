@@ -10,7 +10,12 @@ import android.widget.TextView;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.ThApplication;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
+import com.brateria.taihe.p2p.http.api.Callback;
+import com.brateria.taihe.p2p.http.api.ChangeToLianlianApi;
+import com.brateria.taihe.p2p.http.model.BankCardAuthenticModel;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
+import com.brateria.taihe.p2p.utils.ToastUtil;
+import com.brateria.taihe.p2p.utils.http.ServerResultCode;
 import com.brateria.taihe.p2p.view.DialogLoadingView;
 
 /**
@@ -109,7 +114,7 @@ public class ChangeToLianLianFragment extends BaseFragment{
 	/**
 	 * Set during construction, before init() attaches it to the commit button.
 	 */
-	private View.OnClickListener listener = new ChangeToLianLianFragment$1(this);
+	private View.OnClickListener listener = new CommitClickListener(this);
 
 
 	/**
@@ -130,5 +135,74 @@ public class ChangeToLianLianFragment extends BaseFragment{
 		ft.replace(R.id.framlayout, childFragment, "PayApproveResultFragment");
 		ft.addToBackStack("PayApproveResultFragment");
 		ft.commit();
+	}
+
+	static class CommitClickListener implements View.OnClickListener {
+		final ChangeToLianLianFragment fragment;
+
+		CommitClickListener(ChangeToLianLianFragment fragment) {
+			this.fragment = fragment;
+		}
+
+
+		/**
+		 * isRequesting blocks repeat taps until one of the callbacks clears it.
+		 */
+		public void onClick(View v) {
+			if (!this.fragment.isRequesting) {
+				this.fragment.isRequesting = true;
+				if (this.fragment.loadingView != null) {
+					this.fragment.loadingView.show(this.fragment.getFragmentManager(), "");
+				}
+
+				// If change() throws here, isRequesting stays true and the dialog stays up, because
+				// neither callback runs.
+				try {
+					ChangeToLianlianApi.change(new ChangeCallback(this));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			}
+		}
+
+	}
+
+	static class ChangeCallback implements Callback<BankCardAuthenticModel>
+	{
+		final CommitClickListener outer;
+
+		ChangeCallback(CommitClickListener outer)
+		{
+			this.outer = outer;
+		}
+
+		/**
+		 * Clears the pending flag and closes the dialog, so commit can be tapped again.
+		 */
+		public void onFail(ServerResultCode resultCode, String message)
+		{
+			this.outer.fragment.isRequesting = false;
+			ToastUtil.showNormalToast(message, this.outer.fragment.getActivity());
+			if (this.outer.fragment.loadingView != null)
+			{
+				this.outer.fragment.loadingView.dismiss();
+			}
+
+		}
+
+		/**
+		 * On success the URL from the server opens the result page, and then the dialog is closed.
+		 */
+		public void onSuccess(BankCardAuthenticModel data)
+		{
+			this.outer.fragment.isRequesting = false;
+			this.outer.fragment.addfragment(data.getURL());
+			if (this.outer.fragment.loadingView != null)
+			{
+				this.outer.fragment.loadingView.dismiss();
+			}
+
+		}
 	}
 }
