@@ -58,14 +58,14 @@ public class MyFinancial_ZhaiQuan_Adapter extends BaseAdapter {
 		// non-null here.
 		MyFinancialListItem_ZhaiQuanModel itemModel = (MyFinancialListItem_ZhaiQuanModel) this.list
 				.get(position);
-		MyFinancial_ZhaiQuan_Adapter$ViewHodler hodler = null;
+		ViewHodler hodler = null;
 
 		// Inflate and look up child views only for a new row. Recycled rows reuse the holder
 		// stored in the view's tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.activity).inflate(
 					R.layout.myfinancial_listview_item_zhaiquan, null);
-			hodler = new MyFinancial_ZhaiQuan_Adapter$ViewHodler(this);
+			hodler = new ViewHodler(this);
 			hodler.tvtendersum = (TextView) convertView
 					.findViewById(R.id.tvtendersum);
 			hodler.tvtendertime = (TextView) convertView
@@ -100,7 +100,7 @@ public class MyFinancial_ZhaiQuan_Adapter extends BaseAdapter {
 					.findViewById(R.id.txttendermakeover);
 			convertView.setTag(hodler);
 		} else {
-			hodler = (MyFinancial_ZhaiQuan_Adapter$ViewHodler) convertView.getTag();
+			hodler = (ViewHodler) convertView.getTag();
 		}
 		// Visibility and labels are reset here because convertView may come from a row with a
 		// different status.
@@ -184,4 +184,34 @@ public class MyFinancial_ZhaiQuan_Adapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches one zhaiquan row's TextViews so a recycled row skips findViewById. It is kept as the row
+	 * view's tag.
+	 */
+	static class ViewHodler {
+		TextView tvtendertime;
+		TextView txttenderstate;
+		private TextView txttxttendertype;
+
+		private TextView tvtendername;
+		private TextView tvtenderstate;
+		TextView txttenderdeadline;
+		TextView txttenderlastdate;
+		TextView txttenderrmb;
+		TextView txttendermakeover;
+		TextView txttendername;
+		TextView txttenderstate2;
+		TextView txttendersum;
+		TextView txttendersumrmb;
+		TextView txttendertime;
+		TextView txttenderway;
+		TextView txtTenderStateInvesting;
+		TextView tvtendersum;
+		TextView tvtenderway;
+		final MyFinancial_ZhaiQuan_Adapter adapter;
+
+		ViewHodler(MyFinancial_ZhaiQuan_Adapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }
