@@ -49,11 +49,11 @@ public class TCoinListAdapter extends BaseAdapter {
 		// The item is assumed non-null, since getView is only called for positions below getCount.
 		TCoinListItemModel itemModel = (TCoinListItemModel) getItem(position);
 
-		TCoinListAdapter$ViewHodler viewHodler = null;
+		ViewHodler viewHodler = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.tcoinlist_item, null);
-			viewHodler = new TCoinListAdapter$ViewHodler(this);
+			viewHodler = new ViewHodler(this);
 			viewHodler.tcoin_item_type = (TextView) convertView
 					.findViewById(R.id.tcoin_item_type);
 			viewHodler.tcoin_item_time = (TextView) convertView
@@ -63,7 +63,7 @@ public class TCoinListAdapter extends BaseAdapter {
 
 			convertView.setTag(viewHodler);
 		} else {
-			viewHodler = (TCoinListAdapter$ViewHodler) convertView.getTag();
+			viewHodler = (ViewHodler) convertView.getTag();
 		}
 
 		viewHodler.tcoin_item_type.setText(itemModel.getActionName());
@@ -82,4 +82,17 @@ public class TCoinListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Holds the three TextViews of one tcoinlist_item row, stored in the row's tag.
+	 */
+	static class ViewHodler {
+		TextView tcoin_item_count;
+		TextView tcoin_item_time;
+		TextView tcoin_item_type;
+		final TCoinListAdapter adapter;
+
+		ViewHodler(TCoinListAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }
