@@ -44,19 +44,19 @@ public class ToInvest_Equ_DetailAllIncomeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ToInvest_Equ_DetailAllIncomeAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mcontext).inflate(
 					R.layout.income_gain, null);
-			holder = new ToInvest_Equ_DetailAllIncomeAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			holder.txtTime = (TextView) convertView
 					.findViewById(R.id.txt_gain_time);
 			holder.txtSum = (TextView) convertView
 					.findViewById(R.id.txt_gain_sum);
 			convertView.setTag(holder);
 		}else{
-			holder = (ToInvest_Equ_DetailAllIncomeAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Text is set only when the list has entries. getCount returns 0 otherwise, so rows are
 		// not normally requested then.
@@ -71,4 +71,16 @@ public class ToInvest_Equ_DetailAllIncomeAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches the time and sum TextViews of one income_gain row.
+	 */
+	public static class ViewHolder {
+		TextView txtSum;
+		TextView txtTime;
+		final ToInvest_Equ_DetailAllIncomeAdapter adapter;
+
+		public ViewHolder(ToInvest_Equ_DetailAllIncomeAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }
