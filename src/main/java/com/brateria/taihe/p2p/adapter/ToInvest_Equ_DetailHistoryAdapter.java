@@ -47,10 +47,10 @@ public class ToInvest_Equ_DetailHistoryAdapter extends BaseAdapter{
 		
 		ToInvest_Equ_DetailHistoryListItemModel itemModel = (ToInvest_Equ_DetailHistoryListItemModel) getItem(position);
 		
-		ToInvest_Equ_DetailHistoryAdapter$ViewHodler viewHodler = null;
+		ViewHodler viewHodler = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.equ_detail_history_listitem, null);
-			viewHodler = new ToInvest_Equ_DetailHistoryAdapter$ViewHodler(this);
+			viewHodler = new ViewHodler(this);
 			viewHodler.detailHistoryListitem__item_name = (TextView) convertView.findViewById(R.id.detailHistoryListitem__item_name);
 			viewHodler.detailHistoryListitem__item_time = (TextView) convertView.findViewById(R.id.detailHistoryListitem__item_time);
 			viewHodler.detailHistoryListitem_item_into_count = (TextView) convertView.findViewById(R.id.detailHistoryListitem_item_into_count);
@@ -58,7 +58,7 @@ public class ToInvest_Equ_DetailHistoryAdapter extends BaseAdapter{
 			
 			convertView.setTag(viewHodler);
 		}else{
-			viewHodler = (ToInvest_Equ_DetailHistoryAdapter$ViewHodler) convertView.getTag();
+			viewHodler = (ViewHodler) convertView.getTag();
 		}
 		
 		// Null remarks show the "说明" label. Any other remark is shown as is, so a recycled row
@@ -98,4 +98,19 @@ public class ToInvest_Equ_DetailHistoryAdapter extends BaseAdapter{
 		return convertView;
 	}
 
+	/**
+	 * Caches the four TextViews of one equ_detail_history_listitem row and is stored in the row view's
+	 * tag.
+	 */
+	static class ViewHodler {
+		TextView detailHistoryListitem__item_name;
+		TextView detailHistoryListitem__item_time;
+		TextView detailHistoryListitem_item_into_count;
+		TextView detailHistoryListitem_item_into_type;
+		final ToInvest_Equ_DetailHistoryAdapter adapter;
+
+		ViewHodler(ToInvest_Equ_DetailHistoryAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }
