@@ -44,17 +44,17 @@ public class ToInvest_Equ_DetailHoldindAmountAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ToInvest_Equ_DetailHoldindAmountAdapter$ViewHodler holder = null;
+		ViewHodler holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mcontext).inflate(R.layout.presetmoney_listitem, null);
-			holder = new ToInvest_Equ_DetailHoldindAmountAdapter$ViewHodler(this);
+			holder = new ViewHodler(this);
 			
 			holder.txtMoney = (TextView) convertView.findViewById(R.id.equ_detail_presetmoney_item_money);
 			holder.txtName = (TextView) convertView.findViewById(R.id.equ_detail_presetmoney_item_name);
 			
 			convertView.setTag(holder);
 		}else{
-			holder = (ToInvest_Equ_DetailHoldindAmountAdapter$ViewHodler) convertView.getTag();
+			holder = (ViewHodler) convertView.getTag();
 		}
 		
 		if (list!= null && list.size()>0) {
@@ -70,4 +70,16 @@ public class ToInvest_Equ_DetailHoldindAmountAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches the name and money TextViews of one presetmoney_listitem row.
+	 */
+	public static class ViewHodler {
+		TextView txtMoney;
+		TextView txtName;
+		final ToInvest_Equ_DetailHoldindAmountAdapter adapter;
+
+		public ViewHodler(ToInvest_Equ_DetailHoldindAmountAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }
