@@ -49,13 +49,13 @@ public class ToInvest_TPlusX_Detail_ProductsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ToInvest_TPlusX_Detail_ProductsAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(
                     R.layout.tplusx_product_listitem, null);
 
-            holder = new ToInvest_TPlusX_Detail_ProductsAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.txtName = (TextView) convertView
                     .findViewById(R.id.txtProducts_name);
             holder.txtTime = (TextView) convertView
@@ -65,7 +65,7 @@ public class ToInvest_TPlusX_Detail_ProductsAdapter extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (ToInvest_TPlusX_Detail_ProductsAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // Reads the list directly. It is only called for positions below getCount, so the list is
@@ -83,4 +83,17 @@ public class ToInvest_TPlusX_Detail_ProductsAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /**
+     * Caches the name, date and money TextViews of one tplusx_product_listitem row.
+     */
+    static class ViewHolder {
+        TextView txtMoney;
+        TextView txtName;
+        TextView txtTime;
+        final ToInvest_TPlusX_Detail_ProductsAdapter adapter;
+
+        ViewHolder(ToInvest_TPlusX_Detail_ProductsAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }
