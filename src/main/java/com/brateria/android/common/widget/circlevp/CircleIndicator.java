@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -120,16 +121,41 @@ public class CircleIndicator extends View {
 
 	@Override
 	public Parcelable onSaveInstanceState() {
-		CircleIndicator$SavedState state = new CircleIndicator$SavedState(super.onSaveInstanceState());
+		SavedState state = new SavedState(super.onSaveInstanceState());
 		state.currentPage = currentPage;
 		return state;
 	}
 
 	@Override
 	public void onRestoreInstanceState(Parcelable state) {
-		CircleIndicator$SavedState savedState = (CircleIndicator$SavedState) state;
+		SavedState savedState = (SavedState) state;
 		super.onRestoreInstanceState(savedState.getSuperState());
 		currentPage = savedState.currentPage;
 		requestLayout();
+	}
+
+	/**
+	 * CircleIndicator 保存的状态：当前项。
+	 */
+	public static class SavedState extends View.BaseSavedState {
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+		int currentPage;
+
+		SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		SavedState(Parcel in) {
+			super(in);
+			currentPage = in.readInt();
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			dest.writeInt(currentPage);
+		}
 	}
 }
