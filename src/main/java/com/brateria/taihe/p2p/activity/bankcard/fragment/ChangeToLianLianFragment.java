@@ -10,7 +10,12 @@ import android.widget.TextView;
 import com.brateria.taihe.p2p.R;
 import com.brateria.taihe.p2p.ThApplication;
 import com.brateria.taihe.p2p.fragment.BaseFragment;
+import com.brateria.taihe.p2p.http.api.Callback;
+import com.brateria.taihe.p2p.http.api.ChangeToLianlianApi;
+import com.brateria.taihe.p2p.http.model.BankCardAuthenticModel;
 import com.brateria.taihe.p2p.utils.THSharePreferencesHelperUtil;
+import com.brateria.taihe.p2p.utils.ToastUtil;
+import com.brateria.taihe.p2p.utils.http.ServerResultCode;
 import com.brateria.taihe.p2p.view.DialogLoadingView;
 
 /**
@@ -37,7 +42,7 @@ public class ChangeToLianLianFragment extends BaseFragment{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
-		View rootView = inflater.inflate(2130903136, null);
+		View rootView = inflater.inflate(R.layout.fragment_change_to_lianlian, null);
 		setTitle("资金帐户切换");
 		setContentView(rootView);
 		setBackBtnListener(getActivity());
@@ -80,28 +85,28 @@ public class ChangeToLianLianFragment extends BaseFragment{
 		// on null or non-numeric text. For example, YIBAO_YUE "12.5" with AVALIABLE_AMOUNT missing
 		// formats 12.5 on the first line and 0.00 on the second.
 		try{
-			// dAvaliable holds YIBAO_YUE and feeds the "from" line; dYibao holds AVALIABLE_AMOUNT
-			// and feeds the "to" line.
-			double dAvaliable = Double.parseDouble(yibao_yuE);
+			// dYibaoYuE holds YIBAO_YUE and feeds the "from" line; dAvaliableAmount holds
+			// AVALIABLE_AMOUNT and feeds the "to" line.
+			double dYibaoYuE = Double.parseDouble(yibao_yuE);
 			try {
-				double dYibao = Double.parseDouble(avaliable_amount);
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), dAvaliable));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), dYibao));
+				double dAvaliableAmount = Double.parseDouble(avaliable_amount);
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dYibaoYuE));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dAvaliableAmount));
 			} catch (Exception e) {
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), dAvaliable));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dYibaoYuE));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
 				e.printStackTrace();
 			}
 		}catch (Exception e){
 			e.printStackTrace();
 
 			try {
-				double dYibao = Double.parseDouble(avaliable_amount);
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), dYibao));
+				double dAvaliableAmount = Double.parseDouble(avaliable_amount);
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), dAvaliableAmount));
 			} catch (Exception e1) {
-				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
-				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(2131034186), 0.00));
+				txtAmountFromYibao.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
+				txtAmountToLianlian.setText("可用余额:" + String.format(getResources().getString(R.string.double_two_decimal), 0.00));
 				e1.printStackTrace();
 			}
 		}
@@ -109,7 +114,7 @@ public class ChangeToLianLianFragment extends BaseFragment{
 	/**
 	 * Set during construction, before init() attaches it to the commit button.
 	 */
-	private View.OnClickListener listener = new ChangeToLianLianFragment$1(this);
+	private View.OnClickListener listener = new CommitClickListener(this);
 
 
 	/**
@@ -127,8 +132,77 @@ public class ChangeToLianLianFragment extends BaseFragment{
 
 		android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
 		// The same container id that ChangeToLianlianActivity uses for this fragment.
-		ft.replace(2131492999, childFragment, "PayApproveResultFragment");
+		ft.replace(R.id.framlayout, childFragment, "PayApproveResultFragment");
 		ft.addToBackStack("PayApproveResultFragment");
 		ft.commit();
+	}
+
+	static class CommitClickListener implements View.OnClickListener {
+		final ChangeToLianLianFragment fragment;
+
+		CommitClickListener(ChangeToLianLianFragment fragment) {
+			this.fragment = fragment;
+		}
+
+
+		/**
+		 * isRequesting blocks repeat taps until one of the callbacks clears it.
+		 */
+		public void onClick(View v) {
+			if (!this.fragment.isRequesting) {
+				this.fragment.isRequesting = true;
+				if (this.fragment.loadingView != null) {
+					this.fragment.loadingView.show(this.fragment.getFragmentManager(), "");
+				}
+
+				// If change() throws here, isRequesting stays true and the dialog stays up, because
+				// neither callback runs.
+				try {
+					ChangeToLianlianApi.change(new ChangeCallback(this));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			}
+		}
+
+	}
+
+	static class ChangeCallback implements Callback<BankCardAuthenticModel>
+	{
+		final CommitClickListener outer;
+
+		ChangeCallback(CommitClickListener outer)
+		{
+			this.outer = outer;
+		}
+
+		/**
+		 * Clears the pending flag and closes the dialog, so commit can be tapped again.
+		 */
+		public void onFail(ServerResultCode resultCode, String message)
+		{
+			this.outer.fragment.isRequesting = false;
+			ToastUtil.showNormalToast(message, this.outer.fragment.getActivity());
+			if (this.outer.fragment.loadingView != null)
+			{
+				this.outer.fragment.loadingView.dismiss();
+			}
+
+		}
+
+		/**
+		 * On success the URL from the server opens the result page, and then the dialog is closed.
+		 */
+		public void onSuccess(BankCardAuthenticModel data)
+		{
+			this.outer.fragment.isRequesting = false;
+			this.outer.fragment.addfragment(data.getURL());
+			if (this.outer.fragment.loadingView != null)
+			{
+				this.outer.fragment.loadingView.dismiss();
+			}
+
+		}
 	}
 }
