@@ -56,7 +56,7 @@ public class MyFinancial_ZhaiQuan_Adapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Reads this.list directly. It is only called for positions below getCount, so the list is
 		// non-null here.
-		MyFinancialListItem_ZhaiQuanModel itemModel = (MyFinancialListItem_ZhaiQuanModel) this.list
+		MyFinancialListItem_ZhaiQuanModel itemModel = this.list
 				.get(position);
 		ViewHodler hodler = null;
 
@@ -104,7 +104,7 @@ public class MyFinancial_ZhaiQuan_Adapter extends BaseAdapter {
 		}
 		// Visibility and labels are reset here because convertView may come from a row with a
 		// different status.
-		hodler.txttendername.setVisibility(0);
+		hodler.txttendername.setVisibility(View.VISIBLE);
 		hodler.txttendername.setText(itemModel
 				.getITEMTITLE());
 		hodler.txttenderdeadline.setVisibility(View.GONE);// 隐藏deadline

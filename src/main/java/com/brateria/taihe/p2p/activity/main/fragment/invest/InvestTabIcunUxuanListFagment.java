@@ -245,7 +245,7 @@ public class InvestTabIcunUxuanListFagment extends NewBaseFragment implements Sw
             }
         }
 
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         private void setBgColor(TextView tvBg, String color) {
             // An empty color clears the background, so a reused row drops the previous item's color.
             if (TextUtils.isEmpty(color)) {
@@ -254,7 +254,7 @@ public class InvestTabIcunUxuanListFagment extends NewBaseFragment implements Sw
             }
             try {
                 // setBackground exists only from API 16; older devices use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     // The radius is 3dp in pixels, so 6 at density 2.0.
                     tvBg.setBackgroundDrawable(new RoundRectColorDrwable(Color
                             .parseColor(color),
