@@ -315,7 +315,6 @@ public class MyFinancialZhaiQuanFragment extends BaseFragment {
             // listview must already exist, so this needs createView to have run.
             listview.setAdapter(adapter);
             isLoadMore = false;
-            isRequesting = false;
             getMyFinancialList_ZhaiQuan();
         }
     }
