@@ -113,8 +113,10 @@ public class LaunchActivity extends BaseFragmentActivity {
                     viewTime = 0;
                 } finally {
                     // This runs whether or not parsing failed, so a successful response always
-                    // shows the splash image.
-                    ImageLoadUtil.loadSplashImage(imageView, startPageModel.getDETAIL().getICONURL());
+                    // moves on, showing the splash image when it has one.
+                    if (startPageModel.getDETAIL() != null) {
+                        ImageLoadUtil.loadSplashImage(imageView, startPageModel.getDETAIL().getICONURL());
+                    }
                     imageView.setVisibility(View.VISIBLE);
                     showGuidePage(viewTime, false);
                 }
@@ -134,7 +136,10 @@ public class LaunchActivity extends BaseFragmentActivity {
     * 显示引导页
     * */
     final void showGuidePage(int viewTime, boolean toMainActivty) {
-
+        // After the user has confirmed leaving, nothing more opens.
+        if (isFinishing()) {
+            return;
+        }
 
         if (toMainActivty) {
             toMainActivty();
@@ -142,7 +147,9 @@ public class LaunchActivity extends BaseFragmentActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-
+                    if (isFinishing()) {
+                        return;
+                    }
                     // This matches the version GuideActivity stores. Any other stored value,
                     // including an older one, routes to the guide first.
                     if (THSharePreferencesHelperUtil.getGuidePageVersion(LaunchActivity.this).equals("2.1.0.0")) {

@@ -1,5 +1,5 @@
 package com.brateria.taihe.p2p.http.api;
 
 public class Urls {
-    public static final String BASE_URL = "http://mobile.lending-service.example/clientInterface.do";
+    public static final String BASE_URL = "https://mobile.lending-service.example/clientInterface.do";
 }

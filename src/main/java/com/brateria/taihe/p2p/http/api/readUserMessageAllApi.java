@@ -15,6 +15,6 @@ public class readUserMessageAllApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("method", "readUserMessageAll");
         RequestBody requestBody = RequestBody.create(JSON, new Gson().toJson(params));
-        return HttpHelper.getInstance().post("http://mobile.lender.example/clientInterface.do", requestBody, callback);
+        return HttpHelper.getInstance().post("https://mobile.lender.example/clientInterface.do", requestBody, callback);
     }
 }

@@ -15,7 +15,7 @@ public class ToInvestZhaiquanCache {
     }
 
 
-    // 内存中没有时只从存储加载到内存，本次返回 null
+    // 内存中没有时从存储加载到内存并返回，存储中也没有时返回 null
     public static InvestmentListModel load() {
         if (model != null) {
             return model;
@@ -25,7 +25,7 @@ public class ToInvestZhaiquanCache {
         if (data != null) {
             model = new InvestmentListModel().fromJson(data);
         }
-        return null;
+        return model;
     }
 
     public static void save(InvestmentListModel data) {

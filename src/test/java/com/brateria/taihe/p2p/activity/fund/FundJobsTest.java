@@ -46,6 +46,10 @@ public class FundJobsTest {
         assertTrue(AppDriver.textsIn(list).toString(), AppDriver.textsIn(list).contains("8000.00"));
         driver.swipe(list, list.getHeight());
         assertEquals("没有更多了", AppDriver.toast());
+        // Away and back (the home key): the list shows from its first page again.
+        driver.stack.peek().pause().stop().restart().start().resume();
+        AppDriver.settle();
+        assertTrue(types(list).containsAll(Arrays.asList("回款", "投资", "充值")));
 
         driver.tap("充值");
         assertEquals(new HashSet<>(Arrays.asList("充值")), new HashSet<>(types(driver.top().findViewById(R.id.listview))));

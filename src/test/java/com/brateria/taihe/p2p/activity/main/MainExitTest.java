@@ -3,6 +3,7 @@ package com.brateria.taihe.p2p.activity.main;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -39,7 +40,7 @@ public class MainExitTest {
         assertTrue(main.isFinishing());
         assertTrue(driver.stack.isEmpty());
 
-        // On the splash, before it moves on: 取消 stays, 确定 leaves.
+        // On the splash, before it moves on: 取消 stays, 确定 leaves and nothing opens after.
         android.app.Application app = RuntimeEnvironment.getApplication();
         Activity launch = Robolectric.buildActivity(LaunchActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
@@ -51,5 +52,7 @@ public class MainExitTest {
         launch.onBackPressed();
         driver.find("确定").performClick();
         assertTrue(launch.isFinishing());
+        AppDriver.settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -328,9 +328,10 @@ public class AssignmentApplyFragment extends BaseFragment implements
 						txtTenderUsableum.setText(String.format(getActivity().getString(R.string.invest_amount),
 								usableAmount));
 					} else {
+						usableAmount = Double.parseDouble(data
+								.getTRANSFERSHAREPORTION());
 						txtTenderUsableum.setText(String.format(getActivity().getString(R.string.invest_amount),
-								Double.parseDouble(data
-										.getTRANSFERSHAREPORTION())));
+								usableAmount));
 					}
 
 					// 当前价值
@@ -545,7 +546,7 @@ public class AssignmentApplyFragment extends BaseFragment implements
 			break;
 		// 调价加
 		case R.id.img_price_add:
-			if (pricePart >= pricePart) {
+			if (pricePart >= usableAmount) {
 				txtPricePart.setText("" + pricePart);
 			} else {
 				pricePart += 100;

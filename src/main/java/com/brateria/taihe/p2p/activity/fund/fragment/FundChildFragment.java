@@ -243,14 +243,14 @@ public class FundChildFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The list and adapter are rebuilt on every resume, so rows are fetched again each time
-		// the fragment returns.
+		// The list and adapter are rebuilt on every resume, so rows are fetched again from the
+		// first page each time the fragment returns.
 		list = new ArrayList<FundListItemModel>();
 		adapter = new FundListAdapter(getActivity(), list);
 		listView.setAdapter(adapter);
 		loadingViewController = LoadingViewController.getInstance(loadView, freshDataRunnable);
 		loadingViewController.startLoading();
-
+		pagenum = 1;
 		getFundList();// 加载数据
 	}
 }

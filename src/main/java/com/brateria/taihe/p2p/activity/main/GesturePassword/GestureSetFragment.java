@@ -245,8 +245,8 @@ public class GestureSetFragment extends Fragment implements OnPatternListener
 		mHeaderText = (TextView) getActivity().findViewById(R.id.headerText);
 		backBtn = getActivity().findViewById(R.id.gesture_setting_back_button);
 
-		// The saved stage is not read back. Any restored instance resumes at NeedToConfirm, with
-		// the first choice taken from the bundle when one was saved.
+		// A restored instance resumes at its saved stage, with the first choice taken from the
+		// bundle when one was saved.
 		if (savedInstanceState != null)
 		{
 			String patternString = savedInstanceState.getString(KEY_PATTERN_CHOICE);
@@ -254,7 +254,7 @@ public class GestureSetFragment extends Fragment implements OnPatternListener
 			{
 				mChosenPattern = LockPatternView.stringToPattern(patternString);
 			}
-			updateStage(Stage.NeedToConfirm);
+			updateStage(Stage.values()[savedInstanceState.getInt(KEY_UI_STAGE)]);
 		}
 
 		mLockPatternView.setOnPatternListener(this);
@@ -350,8 +350,7 @@ public class GestureSetFragment extends Fragment implements OnPatternListener
 	public void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		// The ordinal is written here, but onActivityCreated restores the stage as NeedToConfirm
-		// without reading it.
+		// onActivityCreated restores the stage from this ordinal.
 		outState.putInt(KEY_UI_STAGE, mUiStage.ordinal());
 		if (mChosenPattern != null)
 			outState.putString(KEY_PATTERN_CHOICE, LockPatternView.patternToString(mChosenPattern));

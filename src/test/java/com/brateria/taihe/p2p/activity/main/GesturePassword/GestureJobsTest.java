@@ -34,6 +34,8 @@ public class GestureJobsTest {
 
         AppDriver driver = new AppDriver();
         assertTrue(driver.launch() instanceof GestureActivity);
+        driver.stack.peek().recreate(); // the phone turned before the first drawing
+        AppDriver.settle();
         draw(driver, "0125");
         assertTrue(driver.shows("请再次绘制解锁图案"));
         assertTrue(draw(driver, "0125") instanceof MainActivity);

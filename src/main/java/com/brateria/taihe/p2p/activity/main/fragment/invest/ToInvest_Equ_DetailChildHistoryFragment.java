@@ -259,6 +259,7 @@ public class ToInvest_Equ_DetailChildHistoryFragment extends BaseFragment {
 		// 创建异步数据控制器
 		this.loadingViewController = LoadingViewController.getInstance(loadView, freshDataRunnable);
 		this.loadingViewController.startLoading();
+		currentPage = 1;
 		getToInvest_Equ_DetailHistoryList();
 	}
 
